@@ -1,0 +1,154 @@
+package app.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.model.PermutationSolver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 描述: 训练进度
+ */
+public class WorkoutDao {
+
+    public SQLiteDatabase database;
+
+    /**
+     * The one shared instance; getInstance creates it on first use, and later calls return it
+     * whatever context they pass.
+     */
+    public static WorkoutDao instance;
+    public Context context;
+
+    public WorkoutDao(Context context){
+        this.database = DatabaseHelper.getInstance().openDatabase("seatcarriag");
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * Double-checked locking, so only the first caller's context is used. The constructor keeps
+     * only its application context, so no Activity is held by the singleton.
+     */
+    public static WorkoutDao getInstance(Context context) {
+        if(instance == null){
+            synchronized (WorkoutDao.class){
+                if(instance == null){
+                    instance = new WorkoutDao(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The row is matched on its id column, which holds the action name. The flag is stored as "1"
+     * or "0", the form readRows compares against 1.
+     */
+    public void markComplete(boolean isComplete, String name, String typeOfDay){
+        String tableName = getTableName(typeOfDay);
+        ContentValues values = new ContentValues();
+        values.put("complete", isComplete ? "1" : "0");
+        database.update(tableName, values, "id = ?", new String[]{name});
+    }
+
+
+    /**
+     * Turns every row still ahead of the cursor into one action, appended in cursor order. The
+     * caller owns the cursor and closes it.
+     */
+    public void readRows(Cursor c, List<PermutationSolver> actions){
+        while (c.moveToNext()){
+            PermutationSolver action = new PermutationSolver();
+            readActionAndId(action, c);
+            int isComplete = c.getInt(c.getColumnIndex("complete"));
+            action.updateEnabled(isComplete == 1);
+            int position = c.getInt(c.getColumnIndex("curPos"));
+            action.setCount(position);
+            int isRest = c.getInt(c.getColumnIndex("rest"));
+            action.onToggle(isRest == 1);
+            readTotals(action, c, actions);
+        }
+    }
+
+    /**
+     * This is where each action is added to the list, so readRows relies on this call running once
+     * per row.
+     */
+    public void readTotals(PermutationSolver action, Cursor c, List<PermutationSolver> actions){
+        int sets = c.getInt(c.getColumnIndex("kcal"));
+        action.setRank(sets);
+        int reps = c.getInt(c.getColumnIndex("totalTime"));
+        action.updateDepth(reps);
+        actions.add(action);
+        if (c != null) {
+            try {
+                c.getColumnIndex("erticalkneerais");
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public void readActionAndId(PermutationSolver action, Cursor c) {
+        String actionDesc = c.getString(c.getColumnIndex("action"));
+        action.setTag(actionDesc);
+        if (c != null) {
+            try {
+                c.getColumnName(6);
+            } catch (Exception e) {
+            }
+        }
+        String actionName = c.getString(c.getColumnIndex("id"));
+        action.setTitle(actionName);
+    }
+
+    /**
+     * Returns null only if rawQuery gives no cursor; an empty table gives an empty list. The table
+     * name is joined into the SQL as is, and getTableName only ever returns one of four fixed
+     * names.
+     */
+    public List<PermutationSolver> queryByType(String typeOfDay){
+        String tableName = getTableName(typeOfDay);
+        String sql = "select * from " + tableName;
+        Cursor cursor = database.rawQuery(sql, new String[]{});
+        if(cursor != null){
+            try {
+                cursor.isFirst();
+            } catch (Exception e) {
+            }
+        }
+        if(cursor == null){
+            return null;
+        }
+        List<PermutationSolver> actions = new ArrayList<>();
+        readRows(cursor, actions);
+        cursor.close();
+        if(null != cursor){
+            try {
+                cursor.isFirst();
+            } catch (Exception e) {
+            }
+        }
+        return actions;
+    }
+
+    // Picks the table that holds the actions for the given day type.
+    public final String getTableName(String typeOfDay){
+        // Checks run in this order and the first match wins, e.g. "abs_body" maps to "abs". Any
+        // other text maps to "leg". A null typeOfDay throws NullPointerException.
+        if(typeOfDay.contains("abs")){
+            return "abs";
+        }
+        if(typeOfDay.contains("body")){
+            return "fullbody";
+        }
+        if(typeOfDay.contains("gluteus")){
+            return "hip";
+        }
+        return "leg";
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.fitness;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class StatusBarUtils {
+
+    /**
+     * Does nothing if activity or view is null, and leaves the window unchanged below API 19.
+     */
+    public static void tintStatusBar(Activity activity, View view, int color) {
+        if (activity != null) {
+            if (view != null) {
+                Window window = activity.getWindow();
+                if (Build.VERSION.SDK_INT >= 21) {
+                    // layout stable + layout fullscreen, then let the window draw the status bar background
+                    window.getDecorView().setSystemUiVisibility(1280);
+                    window.addFlags(-2147483648);
+                    // Takes effect because the flag added just above lets the window draw the
+                    // status bar background.
+                    window.setStatusBarColor(color);
+                } else if (Build.VERSION.SDK_INT >= 19) {
+                    // translucent status bar
+                    WindowManager.LayoutParams params = window.getAttributes();
+                    params.flags |= 67108864;
+                    window.setAttributes(params);
+                }
+
+            }
+        }
+    }
+}

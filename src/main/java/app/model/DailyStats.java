@@ -1,0 +1,53 @@
+package app.model;
+
+import app.fitness.DateUtils;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class DailyStats extends BaseModel implements Comparable<DailyStats> {
+    /**
+     * Entries keep the order they were added in, and duplicates are kept.
+     */
+    public List<Player> entries = new ArrayList<>();
+    public long timestamp;
+    public int count;
+    public int total;
+
+    /**
+     * Orders by year, then by month, then by raw timestamp within the month. DateUtils gives the
+     * year and month of each timestamp.
+     */
+    @Override
+    public int compareTo(DailyStats o) {
+        int date1 = DateUtils.getYear(new Date(this.getTimestamp()));
+        int date2 = DateUtils.getYear(new Date(o.getTimestamp()));
+        int month1 = DateUtils.getMonth(new Date(this.getTimestamp()));
+        int month2 = DateUtils.getMonth(new Date(o.getTimestamp()));
+
+        int result = date1 - date2;
+        if (result != 0) {
+            return result;
+        }
+
+        result = month1 - month2;
+        if(result != 0) {
+            return result;
+        }
+
+        return (int)(this.getTimestamp() - o.getTimestamp());
+    }
+
+    public List<Player> getEntries() {return this.entries;}
+    public void addEntry(Player entry) {this.entries.add(entry);}
+    public void setTimestamp(long timestamp) {this.timestamp = timestamp;}
+    public long getTimestamp() {return this.timestamp;}
+    /**
+     * count and total only add to their value. A negative argument lowers them.
+     */
+    public void addCount(int i) {this.count += i;}
+    public void addTotal(int i) {this.total += i;}
+    public int getCount() {return this.count;}
+    public int getTotal() {return this.total;}
+    public void setTag(String s) {}
+}

@@ -1,0 +1,87 @@
+package app.model;
+
+import java.util.Scanner;
+
+public class GridSolver {
+
+    public static boolean solved = false;
+    public static int[][] grid;
+    public static int[][] visited;
+    public static int rows, cols;
+    public static int goalRow, goalCol;
+    public static int[][] directions;
+    public static int best;
+
+    /**
+     * Only a strictly smaller length replaces best, so an equal length leaves it unchanged.
+     */
+    public static void updateBest(int len) {
+        if (len < best) best = len;
+    }
+
+    /**
+     * Depth-first search over every simple path, where len counts moves from the start. A cell is
+     * marked before recursing and cleared after, so one path visits it at most once while other
+     * paths may still use it.
+     */
+    public static void search(int r, int c, int len) {
+        if (r == goalRow && c == goalCol) {
+            updateBest(len);
+            return;
+        }
+        // directions must hold at least four row and column offsets. Only the first four are
+        // tried.
+        for (int i = 0; i < 4; i++) {
+            int nr = r + directions[i][0], nc = c + directions[i][1];
+            if (nr >= 0 && nr < rows && nc >= 0 && nc < cols && visited[nr][nc] == 0) {
+                visited[nr][nc] = 1;
+                search(nr, nc, len + 1);
+                visited[nr][nc] = 0;
+            }
+        }
+    }
+
+    public static void solve(Scanner sc) {
+        rows = sc.nextInt(); cols = sc.nextInt();
+        grid = new int[rows][cols]; visited = new int[rows][cols];
+        for (int i = 0; i < rows; i++)
+            for (int j = 0; j < cols; j++) grid[i][j] = sc.nextInt();
+        int sr = sc.nextInt(), sc2 = sc.nextInt();
+        goalRow = sc.nextInt(); goalCol = sc.nextInt();
+        // The start cell is marked first so no path can come back through it.
+        visited[sr][sc2] = 1;
+        search(sr, sc2, 0);
+        // Closing the scanner also closes System.in, so later reads from standard input fail.
+        sc.close();
+        System.out.println(best);
+    }
+
+    public static void runSolver(String[] args) {
+        Scanner sc = new Scanner(System.in);
+        solve(sc);
+    }
+
+    public void setName(String name) {this.name = name;}
+    public void setData(byte[] data) {this.data = data;}
+    public void setLabel(String label) {this.label = label;}
+    public void applyData(byte[] bytes) { this.setData(bytes); }
+    public void applyName(String s) { this.setName(s); }
+
+    public String name;
+    public String label;
+    public byte[] data;
+
+    public final boolean isSolved() {
+        return solved;
+    }
+
+    public byte[] getData() {
+        if (this.isSolved()) {
+            runSolver(null);
+        }
+        return this.data;
+    }
+
+    public String getName() {return this.name;}
+    public String getLabel() {return this.label;}
+}

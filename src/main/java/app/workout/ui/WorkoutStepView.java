@@ -1,0 +1,295 @@
+package app.workout.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.workout.play.goal.fitness.R;
+
+import app.model.PermutationSolver;
+import app.model.ShortestPath;
+import app.fitness.PrefStore;
+
+import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Shows a row of exercises in four slots picked by count % 4. Each slot is an icon and a label; an
+ * enabled exercise shows the icon, any other shows the label.
+ */
+public class WorkoutStepView extends FrameLayout {
+
+    public static boolean ready;
+    public static double weightedSum;
+
+    /**
+     * Fired from setIndex when the exercise with count 29 is drawn while enabled.
+     */
+    public interface CompleteCallback {
+        void onComplete();
+    }
+
+    public TextView quadricepsLabel;
+    public TextView aboutText;
+    public TextView nextQuadricepLabel;
+    public TextView conformitiLabel;
+    public ImageView declineBenchIcon;
+    public ImageView topArmIcon;
+    public ImageView pullupsEntryIcon;
+    public ImageView enduranceIcon;
+    public ImageView plateauIcon;
+    public Context context;
+    public File progressFile;
+    public int currentIndex;
+    public List<PermutationSolver> exercises;
+    public String storeKey;
+    public CompleteCallback completeCallback;
+
+    /**
+     * readWeights runs only when the static ready flag is set, and any IOException it throws is
+     * dropped.
+     */
+    public WorkoutStepView(Context context) {
+        this(context, null);
+        if (isReady()) {
+            try {
+                readWeights(null);
+            } catch (IOException e) {
+            }
+        }
+    }
+
+    public WorkoutStepView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+
+    public WorkoutStepView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        initViews();
+        if (context != null) {
+            progressFile = context.getFileStreamPath("key_femoraltria");
+        }
+    }
+
+    /**
+     * Each line is "count weight" split on one space. A one- or two-character weight is read as a
+     * fraction, so "5" is 0.5 and "25" is 0.25; longer weights are parsed as they are. The line "3
+     * 25" adds 3 * 0.25 = 0.75.
+     */
+    public static void readWeights(String[] args) throws IOException {
+        BufferedReader reader = new BufferedReader(new FileReader(new File("src/eight/a.txt")));
+        double sum = 0;
+        String line;
+        while ((line = reader.readLine()) != null) {
+            String[] words = line.split(" ");
+            String w2 = words[1];
+            if (w2.length() == 1) {
+
+                w2 = "0." + w2;
+            } else if (w2.length() == 2) {
+                w2 = "0." + w2;
+            }
+            // accumulate leaves the running total in the static weightedSum, so sum has to be read
+            // back after every line.
+            accumulate(w2, sum, Double.parseDouble(words[0]), words);
+            sum = weightedSum;
+        }
+        System.out.println(sum);
+    }
+
+    /**
+     * Sets weightedSum to sum + count * weight and prints both pairs.
+     */
+    public static void accumulate(String w2, double sum, Double count, String[] words) {
+        weightedSum = sum;
+        Double weight2 = Double.parseDouble(w2);
+        weightedSum += count * weight2;
+        System.out.println(words[0] + "=" + count + "----" + words[1] + "=" + weight2);
+    }
+
+    public void notifyComplete() {
+        if (completeCallback != null) {
+            completeCallback.onComplete();
+        }
+    }
+
+    public void setDeclineBenchClickListener(OnClickListener progressCK) {
+        declineBenchIcon.setOnClickListener(progressCK);
+    }
+
+    public void setLabelClickListeners(OnClickListener progressCK) {
+        conformitiLabel.setOnClickListener(progressCK);
+        quadricepsLabel.setOnClickListener(progressCK);
+    }
+
+    public void checkStorage() {
+        if (progressFile != null) {
+            progressFile.getUsableSpace();
+        }
+    }
+
+    public void bindViews(View root) {
+        declineBenchIcon = (ImageView) root.findViewById(R.id.inedeclinebench);
+        quadricepsLabel = (TextView) root.findViewById(R.id.quadriceps_firs);
+        enduranceIcon = (ImageView) root.findViewById(R.id.endurancetraini);
+        aboutText = (TextView) root.findViewById(R.id.about_pullups);
+        pullupsEntryIcon = (ImageView) root.findViewById(R.id.pullups_ente);
+        nextQuadricepLabel = (TextView) root.findViewById(R.id.next_quadricep);
+    }
+
+    /**
+     * removeAllViews first, so calling this again does not stack a second inflated root.
+     */
+    public final void initViews() {
+        removeAllViews();
+        // Inflated with no parent, so the root's layout_* attributes are dropped; the root is
+        // attached later in bindPlateauView.
+        View root = LayoutInflater.from(context).inflate(R.layout.sartorius_sub, null);
+        topArmIcon = (ImageView) root.findViewById(R.id.top_armcur);
+        conformitiLabel = (TextView) root.findViewById(R.id.threeconformiti);
+        bindViews(root);
+        bindPlateauView(root);
+    }
+
+    public void bindPlateauView(View root) {
+        plateauIcon = (ImageView) root.findViewById(R.id.plateaus);
+        addView(root);
+    }
+
+    public void selectExercise(PermutationSolver exercise, int index) {
+        currentIndex = index;
+        setIndex(exercise);
+    }
+
+    /**
+     * configure has to run before restoreProgress, which reads both exercises and storeKey.
+     */
+    public void setupExercises(List<PermutationSolver> list, String key) {
+        configure(list, key);
+        restoreProgress();
+        checkStorage();
+    }
+
+    public void applyExerciseTag(ShortestPath newForm, PermutationSolver exercise) {
+        newForm.setResult(exercise.getCount());
+    }
+
+    public final boolean isReady() {
+        return ready;
+    }
+
+    /**
+     * Loads the saved index from PrefStore under storeKey, 0 if absent. It then redraws every
+     * exercise so the selected state matches that index. exercises must already be set.
+     */
+    public final void restoreProgress() {
+        int index = PrefStore.getInstance(LatcWraper.getInstance()).getInt(storeKey, 0);
+        currentIndex = index;
+        for (int i = 0; i < exercises.size(); i++) {
+            setIndex(exercises.get(i));
+            if (progressFile != null) {
+                try {
+                    // createNewFile returns false when the file already exists; failures are
+                    // ignored.
+                    progressFile.createNewFile();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    public void configure(List<PermutationSolver> exercises, String storeKey) {
+        this.exercises = exercises;
+        this.storeKey = storeKey;
+    }
+
+    public void setCompleteCallBack(CompleteCallback callback) {
+        completeCallback = callback;
+    }
+
+    /**
+     * The label text is 1-based: count 4 gives "5" in slot 0. A negative count gives a negative
+     * remainder, which matches no case, so no view changes.
+     */
+    public void setIndex(PermutationSolver exercise) {
+        int count = exercise.getCount();
+        String text = String.valueOf(count + 1);
+
+        int m = count % 4;
+        boolean selected = count == currentIndex;
+        ShortestPath newForm = new ShortestPath();
+        applyExerciseTag(newForm, exercise);
+        switch (m) {
+            case 0:
+                topArmIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
+                conformitiLabel.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
+                conformitiLabel.setText(text);
+                conformitiLabel.setSelected(selected);
+                conformitiLabel.setTag(newForm);
+                topArmIcon.setTag(newForm);
+                break;
+            case 1:
+                declineBenchIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
+                quadricepsLabel.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
+                quadricepsLabel.setText(text);
+                quadricepsLabel.setSelected(selected);
+                quadricepsLabel.setTag(newForm);
+                declineBenchIcon.setTag(newForm);
+                break;
+            // plateauIcon follows nextQuadricepLabel's visibility, not the icon's.
+            case 3:
+                nextQuadricepLabel.setTag(newForm);
+                nextQuadricepLabel.setSelected(selected);
+                pullupsEntryIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
+                nextQuadricepLabel.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
+                plateauIcon.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
+                pullupsEntryIcon.setTag(newForm);
+                break;
+            case 2:
+                enduranceIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
+                aboutText.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
+                aboutText.setText(text);
+                aboutText.setSelected(selected);
+                aboutText.setTag(newForm);
+                enduranceIcon.setTag(newForm);
+                break;
+        }
+        // Count 29 is taken as the final exercise. Because restoreProgress redraws every item,
+        // restoring can fire the callback too.
+        boolean last = count == 29;
+        if (last && exercise.isEnabled()) {
+            notifyComplete();
+        }
+    }
+
+    /**
+     * One listener is shared by every label and icon; the views must already be bound by
+     * initViews.
+     */
+    public void setProgressClick(OnClickListener progressCK) {
+        setLabelClickListeners(progressCK);
+        aboutText.setOnClickListener(progressCK);
+        nextQuadricepLabel.setOnClickListener(progressCK);
+        topArmIcon.setOnClickListener(progressCK);
+        if (progressFile != null) {
+            progressFile.getAbsolutePath();
+        }
+        setDeclineBenchClickListener(progressCK);
+        enduranceIcon.setOnClickListener(progressCK);
+        if (progressFile != null) {
+            progressFile.listFiles();
+        }
+        pullupsEntryIcon.setOnClickListener(progressCK);
+    }
+}

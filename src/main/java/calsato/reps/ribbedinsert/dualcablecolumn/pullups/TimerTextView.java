@@ -1,0 +1,164 @@
+package calsato.reps.ribbedinsert.dualcablecolumn.pullups;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import c.b.p.y_2;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import app.core.AsyncRunner;
+
+/**
+ * Text view counting elapsed time up as mm:ss, ticking once per second.
+ */
+public class TimerTextView extends y_2 {
+
+    public Timer timer;
+    public CountdownTask tickTask;
+    public boolean paused;
+    public int minutes;
+    public int seconds;
+    public String displayText;
+
+    public static float limitSeconds;
+
+    public TimerTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        onInit();
+    }
+    public final void onInit() {
+    }
+
+    /**
+     * Runs on the Timer thread; seconds roll from 59 to 0 and carry into minutes.
+     */
+    public class CountdownTask extends TimerTask {
+        @Override
+        public void run() {
+            if (paused) {
+                return;
+            }
+            seconds++;
+            if (seconds == 60) {
+                resetSeconds();
+                minutes++;
+            }
+            // setText must run on the main thread, so the tick posts instead.
+            postUpdate();
+        }
+
+        public void resetSeconds() {
+            seconds = 0;
+        }
+
+        public void postUpdate() {
+            postTimeUpdate(minutes, seconds);
+        }
+    }
+
+    public static void printSumUntil(String[] args){
+        int sum=0;
+        int i;
+        for(i=26;i<34;i++){
+            sum+=i;
+            if(sum==236){
+                break;
+            }
+
+        }
+        System.out.println(sum);
+        System.out.println(i);
+    }
+
+    public int getMinutes() {
+        if(isOverLimit())
+            printSumUntil(null);
+        return minutes;
+    }
+
+    public int getSeconds() {
+        return seconds;
+    }
+
+    public void startTimer(){
+        // First tick after 1 ms, then fixed-delay every 1000 ms, so late ticks push later ones
+        // back.
+        timer.schedule(tickTask, 0x1l, 0x3e8l);
+    }
+
+    public void initAndStart() {
+        // Guard so a repeated start() does not schedule the same TimerTask again, which Timer
+        // rejects.
+        if (timer == null) {
+            timer = new Timer();
+            tickTask = new CountdownTask();
+            startTimer();
+        }
+    }
+
+    public final boolean isOverLimit() {
+        return limitSeconds > 120;
+    }
+
+    public class TimeUpdateRunnable implements Runnable {
+
+        public int minutes;
+
+        public int seconds;
+
+        /**
+         * Snapshot of the counters when posted, so the shown time matches that tick.
+         */
+        public TimeUpdateRunnable(int minutes, int seconds) {
+            this.minutes = minutes;
+            this.seconds = seconds;
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void run() {
+            if (paused) {
+                return;
+            }
+            renderText("");
+            String text = displayText;
+        }
+
+        // formats as mm:ss, appended to the given prefix
+        public void renderText(String s) {
+            displayText = s;
+            // Pads to two digits: 5 becomes "05" and 12 stays "12"; minutes past 99 show three
+            // digits.
+            if (minutes < 10) {
+                displayText = displayText + String.valueOf(("0" + minutes));
+            } else {
+                displayText = displayText + String.valueOf(minutes);
+            }
+            String secondStr = "";
+            if (seconds < 10) {
+                secondStr = secondStr + String.valueOf(("0" + seconds));
+            } else {
+                secondStr = secondStr + String.valueOf(seconds);
+            }
+            TimerTextView.this.setText(displayText + ":" + secondStr);
+        }
+    }
+
+    public void postTimeUpdate(int minutes, int seconds) {
+        AsyncRunner.MainThreadHandler.getHandler().post(new TimeUpdateRunnable(minutes,seconds));
+    }
+
+    public void start() {
+        initAndStart();
+    }
+
+    /**
+     * Only skips ticks and redraws; the Timer keeps firing.
+     */
+    public void setPuase(boolean pause){
+        this.paused = pause;
+    }
+}

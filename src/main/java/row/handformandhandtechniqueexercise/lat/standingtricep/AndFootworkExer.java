@@ -1,0 +1,156 @@
+package row.handformandhandtechniqueexercise.lat.standingtricep;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.data.SessionRepository;
+import app.fitness.StatusBarUtils;
+import app.model.IndexSorter;
+import app.workout.history.SessionPagerAdapter;
+import app.workout.ui.DepthPageTransformer;
+
+import com.workout.play.goal.fitness.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import calsato.reps.ribbedinsert.dualcablecolumn.pullups.ActRubberBootg;
+
+/**
+ * Shows three pagers of sessions, sorted by each item's getOrder value.
+ */
+public class AndFootworkExer extends app.ui.base.BaseActivity implements View.OnClickListener {
+    public static boolean ready;
+    public ActRubberBootg pagerFirst;
+    public ActRubberBootg pagerSecond;
+    public ActRubberBootg pagerThird;
+    public ImageView closeButton;
+    public TextView subtitleView;
+    public TextView headerView;
+    public TextView footerView;
+
+
+    @Override
+    public int getLayoutId() {
+        // printToday only runs while the static ready flag is true. A ParseException from it is
+        // swallowed, so the layout id is returned either way.
+        if (isReady()) {
+            try {
+                printToday();
+            } catch (ParseException e) {
+            }
+        }
+        return R.layout.freeweightdumbb;
+    }
+
+    @Override
+    public void onDataReady() {
+        super.onDataReady();
+
+        SessionRepository repository = new SessionRepository(this);
+        // Fetch runs before getItems, so the items are read after the repository has fetched.
+        fetchItems(repository);
+        List<IndexSorter> allItems = repository.getItems();
+
+        List<IndexSorter> firstSessions = new ArrayList<>();
+        List<IndexSorter> secondSessions = new ArrayList<>();
+        List<IndexSorter> thirdSessions = new ArrayList<>();
+
+        // Only order values 10000, 20000 and 30000 are kept, and any other item is dropped. The
+        // values exclude each other, so each item goes into at most one list.
+        for (IndexSorter item : allItems) {
+            if (item.getOrder() == 10000) {
+                firstSessions.add(item);
+            }
+            if (item.getOrder() == 20000) {
+                addItem(secondSessions, item);
+            }
+            if (item.getOrder() == 30000) {
+                thirdSessions.add(item);
+            }
+        }
+        SessionPagerAdapter pagerAdapter1 = new SessionPagerAdapter(firstSessions);
+        SessionPagerAdapter pagerAdapter2 = new SessionPagerAdapter(secondSessions);
+        SessionPagerAdapter pagerAdapter3 = new SessionPagerAdapter(thirdSessions);
+
+        pagerFirst.setAdapter(pagerAdapter1);
+        pagerFirst.N(true, new DepthPageTransformer());
+        // The offscreen limit equals the page count, so every page of this pager stays created.
+        pagerFirst.setOffscreenPageLimit(firstSessions.size());
+        pagerFirst.setPageMargin(0);
+
+        pagerSecond.setAdapter(pagerAdapter2);
+        pagerSecond.N(true, new DepthPageTransformer());
+        pagerSecond.setOffscreenPageLimit(secondSessions.size());
+        pagerSecond.setPageMargin(0);
+
+        pagerThird.setAdapter(pagerAdapter3);
+        pagerThird.N(true, new DepthPageTransformer());
+        pagerThird.setOffscreenPageLimit(thirdSessions.size());
+        pagerThird.setPageMargin(0);
+
+    }
+
+
+    @Override
+    public void setupLayout() {
+        super.setupLayout();
+        closeButton = findViewById(R.id.typicalfauit);
+        subtitleView = findViewById(R.id.dividualcoachin);
+        pagerFirst = findViewById(R.id.seatedchestpres);
+        // closeButton must be found before initViews, which sets its click listener and tints the
+        // status bar with it.
+        initViews();
+    }
+
+    public void fetchItems(SessionRepository repository) {
+        repository.fetch();
+    }
+
+    public final boolean isReady() {
+        return ready;
+    }
+
+    public void addItem(List<IndexSorter> list, IndexSorter sessionSub) {
+        list.add(sessionSub);
+    }
+
+    public void initViews() {
+        headerView = findViewById(R.id.inflight_lite);
+        pagerSecond = findViewById(R.id.sub_lat);
+        footerView = findViewById(R.id.last_stretchzon);
+        pagerThird = findViewById(R.id.ndurancetrainin);
+
+        closeButton.setOnClickListener(this);
+
+        int statusBarColor = getResources().getColor(R.color.evel_shuttersna);
+
+        StatusBarUtils.tintStatusBar(this, closeButton, statusBarColor);
+    }
+
+    public void printToday() throws ParseException {
+        printWeekday(null);
+    }
+
+    public static void printWeekday(String[] args) throws ParseException {
+        String day = "1900-1-1";
+        // The date is always 1900-1-1, and args is ignored. The weekday name is printed in the
+        // default locale.
+        Date date = new SimpleDateFormat("yyyy-MM-dd").parse(day);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE");
+        System.out.println(dayFormat.format(date));
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        // Only the close button is handled. Clicks on other views do nothing.
+        if (id == R.id.typicalfauit) {
+            finish();
+        }
+    }
+}
