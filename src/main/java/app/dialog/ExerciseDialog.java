@@ -106,7 +106,7 @@ public class ExerciseDialog extends Dialog {
         byte[] pictureBytes = workout.getData();
         // Turns literal backslash-n sequences in the label into real line breaks.
         String description = workout.getLabel().replace("\\n", "\n");
-        d.c.a.b_2.u(context).q(pictureBytes).A0(exerciseImage);
+        com.bumptech.glide.Glide.with(context).load(pictureBytes).into(exerciseImage);
         String name = context.getString(resourceId);
         name = BaseModel.cleanText(name);
         nameView.setText(name);
@@ -120,7 +120,7 @@ public class ExerciseDialog extends Dialog {
         final GridSolver workout = WorkoutGraph.findCategory(exercise.getName());
         byte[] pictureBytes = workout.getData();
         String description = workout.getLabel().replace("\\n", "\n");
-        d.c.a.b_2.u(context).q(pictureBytes).A0(exerciseImage);
+        com.bumptech.glide.Glide.with(context).load(pictureBytes).into(exerciseImage);
         String name = context.getString(resourceId);
         name = BaseModel.cleanText(name);
         nameView.setText(name);

@@ -212,12 +212,12 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
             // The icon and the layout open the same screen.
             case R.id.adjustablebench:
             case R.id.heel_cases:
-                launchIntent(new Intent(g(), nclineDeclineBe.class));
+                launchIntent(new Intent(getActivity(), nclineDeclineBe.class));
                 break;
             // The dialog's weight argument is not used. BMI is recomputed from the stored
             // preferences, and only the height from the callback is shown directly.
             case R.id.cablecolumn_chi:
-                WeightDialog2 dialog = new WeightDialog2(o(), true);
+                WeightDialog2 dialog = new WeightDialog2(getContext(), true);
                 dialog.setWeightListener(new WeightDialog2.OnWeightSelectedListener() {
                     @Override
                     public void onWeightSelected(float weight, float height, View v) {
@@ -230,7 +230,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
             // Saving in this dialog reloads the weight chart and recomputes BMI through
             // heightWeightListener.
             case R.id.outer_cablecolu:
-                WeightDialog d = new WeightDialog(g());
+                WeightDialog d = new WeightDialog(getActivity());
                 d.setSaveListener(heightWeightListener);
                 d.show();
                 break;
@@ -317,24 +317,24 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         // The int constants below are passed to setTextColor for both the status and value text.
         if (x <= 18.5F) {
             bmiColor = -14625839;
-            bmiCategoryText = g().getString(this.categoryNameIds[0]);
+            bmiCategoryText = getActivity().getString(this.categoryNameIds[0]);
         } else if (x > 18.5 && x <= 24) {
             bmiColor = -14625903;
-            bmiCategoryText = g().getString(this.categoryNameIds[1]);
+            bmiCategoryText = getActivity().getString(this.categoryNameIds[1]);
         } else if (x > 24 && x <= 27) {
             bmiColor = -13312;
-            bmiCategoryText = g().getString(this.categoryNameIds[2]);
+            bmiCategoryText = getActivity().getString(this.categoryNameIds[2]);
         } else if (x > 27 && x <= 32) {
             bmiColor = -28672;
-            bmiCategoryText = g().getString(this.categoryNameIds[3]);
+            bmiCategoryText = getActivity().getString(this.categoryNameIds[3]);
         } else if (x > 32 && x <= 40) {
             bmiColor = -65506;
-            bmiCategoryText = g().getString(this.categoryNameIds[4]);
+            bmiCategoryText = getActivity().getString(this.categoryNameIds[4]);
         }
     }
 
     private void loadWorkoutHistory() {
-        List<Item> history = BannerScheduler.getInstance(g()).getWeightRecords();
+        List<Item> history = BannerScheduler.getInstance(getActivity()).getWeightRecords();
         // Defaults to kilograms when the preference has never been written. updateWeightChart
         // copies this into the field.
         boolean isKg = PrefStore.getInstance(LatcWraper.getInstance()).getBoolean("tag_is_kg", true);

@@ -383,7 +383,7 @@ public class ExerciseFragment extends BaseFragment implements
                 if (currentIndex + 1 < (host2.items.size() - 1)) {
                     exercise = host2.items.get(currentIndex + 1);
                     byte[] dataI = WorkoutGraph.findCategory(exercise.getName()).getData();
-                    d.c.a.b_2.u(context).q(dataI).A0(thumbnailImage);
+                    com.bumptech.glide.Glide.with(context).load(dataI).into(thumbnailImage);
                 }
                 updateStepView();
             }
@@ -403,8 +403,8 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onDestroyView() {
+        super.onDestroyView();
         cancelTimers();
         // Timers stop before the file write and TTS shutdown, so no tick runs against a torn-down
         // screen.
@@ -496,7 +496,7 @@ public class ExerciseFragment extends BaseFragment implements
 
 
     public final void showMessage(int message, String id) {
-        String exception = H(message);
+        String exception = getString(message);
         ActionTracker.logEvent(host2, id, null, exception);
     }
 
@@ -684,7 +684,7 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public void startWorkout() {
-        highlightColor = c.h.f.a_2.d(o(), R.color.runnerassembly);
+        highlightColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.runnerassembly);
         // soundEnabled must be loaded before speak is reached below, because speakText returns at
         // once when it is false.
         soundEnabled = PrefStore.getInstance(LatcWraper.getInstance()).getBoolean("tag_sound_off", true);
@@ -703,7 +703,7 @@ public class ExerciseFragment extends BaseFragment implements
         GridSolver category = WorkoutGraph.findCategory(exercise.getName());
 
         byte[] data = category.getData();
-        d.c.a.b_2.u(context).q(data).A0(thumbnailImage);
+        com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
         countdownValue = 5;
         // Both counters start from the exercise's getWeight(), read as seconds, and legText shows
         // it with " sec".
@@ -741,7 +741,7 @@ public class ExerciseFragment extends BaseFragment implements
         showRemainingTime(remainingSeconds);
         int dataId = host2.getResources().getIdentifier("female_name_" + exercise.getName(), "string", host2.getPackageName());
         if (dataId != 0) {
-            String fieldName = H(dataId);
+            String fieldName = getString(dataId);
             nameText = fieldName.toUpperCase();
         }
 
@@ -812,7 +812,7 @@ public class ExerciseFragment extends BaseFragment implements
         GridSolver category = WorkoutGraph.findCategory(exercise.getName());
 
         byte[] data = category.getData();
-        d.c.a.b_2.u(context).q(data).A0(thumbnailImage);
+        com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
 
         countdownValue = 5;
         remainingSeconds = totalSeconds = exercise.getWeight();
@@ -853,7 +853,7 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public void setNameFromResource(int nameId) {
-        String fieldName = H(nameId);
+        String fieldName = getString(nameId);
         nameText = fieldName.toUpperCase();
     }
 
@@ -883,8 +883,8 @@ public class ExerciseFragment extends BaseFragment implements
 
     public void bindExercise(GridSolver gridA, int dataId) {
         byte[] data = gridA.getData();
-        d.c.a.b_2.u(context).q(data).A0(exerciseImage);
-        String capitalize = TextFormatter.capitalize(H(dataId));
+        com.bumptech.glide.Glide.with(context).load(data).into(exerciseImage);
+        String capitalize = TextFormatter.capitalize(getString(dataId));
         nameText = capitalize;
         repText.setText(capitalize);
         legText.setText(totalSeconds + " sec");

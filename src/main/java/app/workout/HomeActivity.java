@@ -22,12 +22,12 @@ import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 import row.handformandhandtechniqueexercise.lat.standingtricep.ShortcutActivity;
 import row.handformandhandtechniqueexercise.lat.standingtricep.ToolActivity;
 
-import t.a.a.c_2;
-import t.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen with weight, rest-time, sound, rate and share controls. initView passes this to
- * c_2.c().o and h0 passes it to q, so those two calls stay paired.
+ * EventBus register and onDestroyView passes it to unregister, so those two calls stay paired.
  */
 public class HomeActivity extends BaseFragment implements View.OnClickListener {
     public TextView subtitleText;
@@ -102,7 +102,7 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
     }
 
     public void unregisterBus() {
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public static boolean valid;
@@ -156,7 +156,7 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
 
     public void initView() {
         Log.d("tg63g", "initView");
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         this.headerIcon = (ImageView) this.rootView.findViewById(R.id.preachercurlben);
         this.shortcutIcon = (ImageView) this.rootView.findViewById(R.id.ds_seatedchestp);
         this.toolIcon = (ImageView) this.rootView.findViewById(R.id.treadmills);
@@ -212,22 +212,22 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    @m_2
+    @Subscribe
     public void enterapp(EnterAppEvent event) {
         Log.d("tg63g", "EnterApp");
 
         // Created once and shared with the rate button in onClick.
         if (this.rateDialog == null) {
-            this.rateDialog = new RateDialog(g());
+            this.rateDialog = new RateDialog(getActivity());
         }
 
         this.rateDialog.show();
     }
 
     @Override
-    public void h0() {
-        super.h0();
-        // Calls q after the base h0, balancing the o call made in initView.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unregisters after the base onDestroyView, balancing the register call made in initView.
         unregisterBus();
     }
 
@@ -246,18 +246,18 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
             case R.id.toesgraspthegro:
                 break;
             case R.id.ds_seatedchestp:{
-                    launchIntent(new Intent(g(), ShortcutActivity.class));
+                    launchIntent(new Intent(getActivity(), ShortcutActivity.class));
                     break;
                 }
             case R.id.treadmills:{
-                launchIntent(new Intent(g(), ToolActivity.class));
+                launchIntent(new Intent(getActivity(), ToolActivity.class));
                  break;
             }
             case R.id.berearringmould:{
                 // Built once. Each chosen value updates the label (e.g. 45 shows "45s") and is
                 // stored under tag_rest_time.
                 if (this.restTimeDialog == null) {
-                    this.restTimeDialog = new TriangleDialog(g());
+                    this.restTimeDialog = new TriangleDialog(getActivity());
                     this.restTimeDialog.setListener(new TriangleDialog.ValueListener() {
                         @Override
                         public void onValue(int value) {
@@ -276,7 +276,7 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
             case R.id.squat_large:{
 
                     if (this.rateDialog == null) {
-                        this.rateDialog = new RateDialog(g());
+                        this.rateDialog = new RateDialog(getActivity());
                     }
                     this.rateDialog.show();
                     break;

@@ -71,12 +71,12 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
     @Override
     public void onPrepare() {
         // host must be set here because populateCards reads it later.
-        host=new ExerciseRepository(g());
+        host=new ExerciseRepository(getActivity());
         onResumeBase();
     }
 
     @Override
-    public void x0() {
+    public void onResume() {
         // Cards are rebuilt first; prepareCache then calls the base x0 last.
         clearAndReload();
 
@@ -104,7 +104,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
 
 
     public void initAdManager() {
-        adManager = AdManager.getInstance(g());
+        adManager = AdManager.getInstance(getActivity());
     }
 
     public void prepareCache() {
@@ -125,7 +125,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
             }
         }
         // Runs whether or not the file was created.
-        super.x0();
+        super.onResume();
     }
 
     public final void loadAd() {
@@ -137,7 +137,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
                 assets = resources.getAssets();
             }
         }
-        ActionTracker.logEvent(o(), "null", "null", "80001_show_home_ad");
+        ActionTracker.logEvent(getContext(), "null", "null", "80001_show_home_ad");
 
         showNativeAd();
 
@@ -164,7 +164,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
         final String finalContentType= contentType;
         final String trackContentId="content_" + contentId;
         final int resId=resUtsIndexId;
-        final Context context=g();
+        final Context context=getActivity();
 
         // resId must be a format string with one %s placeholder, filled with the type name such as
         // "ABS".
@@ -184,7 +184,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
         for (LeapYearChecker entity : exercise) {
             // Inflated without a parent, so the root's XML layout params are dropped; bindCard
             // sets them explicitly.
-            View cardView = LayoutInflater.from(g()).inflate(R.layout.warmupexercis, null);
+            View cardView = LayoutInflater.from(getActivity()).inflate(R.layout.warmupexercis, null);
             ImageView image = (ImageView) cardView.findViewById(R.id.shoulderpressma);
             bindCard(cardView, entity, image, i);
             // bindCard stores the index in page and then increments it, so cards get indices 0, 1,
@@ -201,7 +201,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
 
 
        if(banner!=null){
-            banner.show(R.layout.heelsoutwardhe, adLayout, g(),true);
+            banner.show(R.layout.heelsoutwardhe, adLayout, getActivity(),true);
         }else {
             // No ad is shown this time; a load is requested so a later call can find one.
             adManager.loadNativeAd("YOUR_FACEBOOK_PLACEMENT_ID",1,"home");
@@ -312,13 +312,13 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
         final CircleProgressView circleProgress = (CircleProgressView) cardView.findViewById(R.id.from_dipstatio);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.leftMargin = DensityUtils.dp2px(g(), 16.0F);
-        params.rightMargin = DensityUtils.dp2px(g(), 16.0F);
-        params.bottomMargin = DensityUtils.dp2px(g(), 16.0F);
+        params.leftMargin = DensityUtils.dp2px(getActivity(), 16.0F);
+        params.rightMargin = DensityUtils.dp2px(getActivity(), 16.0F);
+        params.bottomMargin = DensityUtils.dp2px(getActivity(), 16.0F);
 
         cardView.setLayoutParams(params);
         cardView.setOnClickListener(this.itemClickListener);
-        String name = g().getString(p.getLimit());
+        String name = getActivity().getString(p.getLimit());
         img.setImageResource(p.getSize());
         nameText.setText(name);
         // The tag carries the label that itemClickListener matches against the workout type keys.
@@ -335,7 +335,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
         // which truncates to "23%".
         float percent = currentDay * 1.0f / all;
 
-        String day = I(R.string.atedchestpress_, String.valueOf(remain));
+        String day = getString(R.string.atedchestpress_, String.valueOf(remain));
         daysLeftText.setText(day);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && cardView != null) {
             cardView.getMinimumHeight();
@@ -355,7 +355,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
         public void onClick(View v) {
 
             String type = String.valueOf(v.getTag());
-            Intent workout = new Intent(g(), WorkoutPlanActivity.class);
+            Intent workout = new Intent(getActivity(), WorkoutPlanActivity.class);
             String action=type;
             int page=0;
             selectedType=page;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.fitness.DensityScaler;
 
@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-public abstract class BaseActivity extends c_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public float level;
 
     /**
@@ -88,9 +88,9 @@ public abstract class BaseActivity extends c_2 {
 
 
     @Override
-    public boolean H() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.H();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class BaseActivity extends c_2 {
     public void onBackPressed() {
         // Every fragment is asked in turn, and the first BaseFragment reporting the back press
         // handled stops the loop. super.onBackPressed() runs only when the list is null or empty.
-        List<Fragment> fragments = s().f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null && fragments.size() > 0) {
             for (Fragment fragment : fragments) {
                 if (fragment instanceof BaseFragment && ((BaseFragment) fragment).isBackHandled())

@@ -72,8 +72,8 @@ public abstract class BaseFragment<T extends ViewController> extends Fragment {
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
-        super.B0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         setupView(view);
     }
@@ -142,7 +142,7 @@ public abstract class BaseFragment<T extends ViewController> extends Fragment {
     }
 
     public void launchIntent(Intent intent) {
-        g().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     public void onAttach() {
@@ -150,14 +150,14 @@ public abstract class BaseFragment<T extends ViewController> extends Fragment {
     }
 
     @Override
-    public void Z(Context context) {
-        super.Z(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         onAttach();
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // rootView outlives the fragment's view. It must be detached from its old parent before
         // being returned, or adding it again throws IllegalStateException.
@@ -174,8 +174,8 @@ public abstract class BaseFragment<T extends ViewController> extends Fragment {
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -54,8 +54,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import t.a.a.c_2;
-import t.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Main screen with three pages kept in step with three radio buttons. It also runs the launch,
@@ -203,7 +203,7 @@ public class DownMachineActi extends BaseActivity {
     }
 
     public void registerBus() {
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         PrefStore.markFirstLaunchDone(this);
     }
 
@@ -309,21 +309,21 @@ public class DownMachineActi extends BaseActivity {
 
     @Override
     public void initListeners() {
-        viewPager.b(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             // Maps the page index to its radio button. Page 2 tints with accentColor, pages 0 and
             // 1 with themeColor, and any other index is ignored.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 switch (i) {
                     case 0:
                         firstRadio.setChecked(true);
@@ -388,7 +388,7 @@ public class DownMachineActi extends BaseActivity {
             destroyAdManager();
 
         // Undoes the o(this) registration made in registerBus.
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
 
         if (launchComponent != null)
             launchComponent.getPackageName();
@@ -418,7 +418,7 @@ public class DownMachineActi extends BaseActivity {
         if (launchIntent != null)
             launchIntent.getType();
         fragments.add(new HomeActivity());
-        FragmentListAdapter adapter = new FragmentListAdapter(s(), fragments);
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
 
         PermissionHelper.startServiceFor(this, VerticalLegPres.class);
@@ -473,7 +473,7 @@ public class DownMachineActi extends BaseActivity {
         adManager.setAdListener(adListener);
     }
 
-    @m_2
+    @Subscribe
     public void rate1_4(Event event) {
         Log.d("tg63g", "rate 14");
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.re_chestpressma);

@@ -17,7 +17,7 @@ import app.sync.FetchScheduler;
 
 import ads.AdSdkInitializer;
 
-import c.s.a_2;
+import androidx.multidex.MultiDex;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.appevents.g_2;
@@ -108,7 +108,7 @@ public class LatcWraper extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.k(this);
+        MultiDex.install(this);
         logResourcePath(base);
     }
 

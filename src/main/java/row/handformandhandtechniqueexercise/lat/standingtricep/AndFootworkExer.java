@@ -78,18 +78,18 @@ public class AndFootworkExer extends app.ui.base.BaseActivity implements View.On
         SessionPagerAdapter pagerAdapter3 = new SessionPagerAdapter(thirdSessions);
 
         pagerFirst.setAdapter(pagerAdapter1);
-        pagerFirst.N(true, new DepthPageTransformer());
+        pagerFirst.setPageTransformer(true, new DepthPageTransformer());
         // The offscreen limit equals the page count, so every page of this pager stays created.
         pagerFirst.setOffscreenPageLimit(firstSessions.size());
         pagerFirst.setPageMargin(0);
 
         pagerSecond.setAdapter(pagerAdapter2);
-        pagerSecond.N(true, new DepthPageTransformer());
+        pagerSecond.setPageTransformer(true, new DepthPageTransformer());
         pagerSecond.setOffscreenPageLimit(secondSessions.size());
         pagerSecond.setPageMargin(0);
 
         pagerThird.setAdapter(pagerAdapter3);
-        pagerThird.N(true, new DepthPageTransformer());
+        pagerThird.setPageTransformer(true, new DepthPageTransformer());
         pagerThird.setOffscreenPageLimit(thirdSessions.size());
         pagerThird.setPageMargin(0);
 

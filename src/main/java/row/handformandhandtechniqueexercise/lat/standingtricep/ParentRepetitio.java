@@ -20,7 +20,7 @@ import app.fitness.SpeechPlayer;
 import app.model.PermutationSolver;
 import app.workout.ExerciseFragment;
 
-import c.l.a.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.NativeAd;
 import com.workout.play.goal.fitness.R;
@@ -73,10 +73,10 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
         fragment.onNameChanged(workoutType);
         fragment.setTotalCount(items.size());
         exerciseFragment = fragment;
-        o_2 t = s().a();
-        t.b(R.id.femoraltriangle, exerciseFragment);
-        t.f(null);
-        t.g();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.add(R.id.femoraltriangle, exerciseFragment);
+        t.addToBackStack(null);
+        t.commit();
     }
 
     @Override

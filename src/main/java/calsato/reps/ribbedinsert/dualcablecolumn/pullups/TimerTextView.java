@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.b.p.y_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -14,7 +14,7 @@ import app.core.AsyncRunner;
 /**
  * Text view counting elapsed time up as mm:ss, ticking once per second.
  */
-public class TimerTextView extends y_2 {
+public class TimerTextView extends AppCompatTextView {
 
     public Timer timer;
     public CountdownTask tickTask;
