@@ -377,10 +377,9 @@ public class ExerciseFragment extends BaseFragment implements
                 progressWheel.startAnimation(nextExercise0);
 
 
-                // The next thumbnail is loaded only when currentIndex + 1 is below items.size() -
-                // 1. With 5 items, index 2 loads item 3, but index 3 keeps the current exercise,
-                // and updateStepView then binds that one again.
-                if (currentIndex + 1 < (host2.items.size() - 1)) {
+                // The next thumbnail is loaded whenever a next exercise exists: with 5 items, index 3
+                // loads item 4.
+                if (currentIndex + 1 < host2.items.size()) {
                     exercise = host2.items.get(currentIndex + 1);
                     byte[] dataI = WorkoutGraph.findCategory(exercise.getName()).getData();
                     com.bumptech.glide.Glide.with(context).load(dataI).into(thumbnailImage);
@@ -425,7 +424,7 @@ public class ExerciseFragment extends BaseFragment implements
 
     }
 
-    public calsato.reps.ribbedinsert.dualcablecolumn.pullups.ProgressListener progressListener = new calsato.reps.ribbedinsert.dualcablecolumn.pullups.ProgressListener() {
+    public ighAbductorMach.ProgressListener progressListener = new ighAbductorMach.ProgressListener() {
         @Override
         public void onProgressChanged(final int progress) {
             // The wheel callback arrives off the UI path, so the host is switched on the UI
@@ -449,7 +448,7 @@ public class ExerciseFragment extends BaseFragment implements
     };
 
     @Override
-    public void onActivityCreated() {
+    public void handleLimit() {
         // host2 comes from the attached context; timer callbacks and click handlers all
         // dereference it.
         host2 = (ParentRepetitio) context;
@@ -476,7 +475,7 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRefresh() {
+    public void initViews() {
 
     }
 
@@ -529,7 +528,7 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public void bindViews() {
-        super.onActivityCreated();
+        super.handleLimit();
         pullDownView = (LatPullDown) rootView.findViewById(R.id.cal);
         backButton = (ImageView) rootView.findViewById(R.id.typicalfauit);
         treadmillButton = (ImageView) rootView.findViewById(R.id.meet_treadmill);
@@ -598,7 +597,8 @@ public class ExerciseFragment extends BaseFragment implements
 
                 break;
             case R.id.eeconformities_:
-                if (currentIndex < 0) {
+                // The first exercise has no previous one: the tap is ignored and the timers go on.
+                if (currentIndex <= 0) {
                     return;
                 }
                 // Both timers are cancelled before switching, so no tick for the old exercise
@@ -658,7 +658,7 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.umforearminward;
     }
 

@@ -138,6 +138,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDataReady() {
     }
 
+    public void initListeners() {
+    }
+
+    public void initEvents() {
+    }
+
     public void afterLayout() {
     }
 
@@ -186,8 +192,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             saveMachineFlag(LatcWraper.getAppContext());
             return;
         }
-        // The layout is set before afterLayout and onDataReady, so both can look up views.
+        // The layout is set before the hooks, afterLayout and onDataReady, so all can look up views.
         setupLayout();
+        initListeners();
+        initEvents();
         afterLayout();
 
         onDataReady();

@@ -27,7 +27,7 @@ import com.workout.play.goal.fitness.R;
 
 import java.util.List;
 
-import calsato.reps.ribbedinsert.dualcablecolumn.pullups.tretchZoneyLaye;
+import calsato.reps.ribbedinsert.dualcablecolumn.pullups.TimerTextView;
 
 /**
  * Steps through the children of a workout plan in an ExerciseFragment, times the session, and
@@ -35,7 +35,7 @@ import calsato.reps.ribbedinsert.dualcablecolumn.pullups.tretchZoneyLaye;
  */
 public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManager.AdListener {
     public static final String TAG = ParentRepetitio.class.getName();
-    public tretchZoneyLaye timer;
+    public TimerTextView timer;
     public FrameLayout container;
     public PermutationSolver workoutPlan;
     public String workoutType;
@@ -69,7 +69,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
         ExerciseFragment fragment = new ExerciseFragment();
 
         fragment.setCurrentIndexFromUi(0);
-        fragment.onExerciseChanged(items.get(0));
+        fragment.setExercise(items.get(0));
         fragment.onNameChanged(workoutType);
         fragment.setTotalCount(items.size());
         exerciseFragment = fragment;

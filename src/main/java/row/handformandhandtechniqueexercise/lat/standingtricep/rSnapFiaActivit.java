@@ -32,6 +32,7 @@ import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Executors;
@@ -211,9 +212,17 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         LogHelper.logError("TAG", "ld2: " + ld3);
         LogHelper.logError("TAG", "cd2: " + cd3);
         int continuousWorkouts = PrefStore.getInstance(LatcWraper.getInstance()).getInt("tag_total_continuous_workouts", 0);
-        // The streak grows when no streak is stored yet or when the two compact dates differ by
-        // exactly 1. For example, 20240105 after 20240104 gives +1. Any other gap resets it to 1.
-        if (continuousWorkouts == 0 || cd3 - ld3 == 1) {
+        // A second workout on the same day keeps the streak as it is.
+        if (continuousWorkouts > 0 && cd3 == ld3) {
+            return;
+        }
+        Calendar dayAfterLast = Calendar.getInstance();
+        dayAfterLast.setTimeInMillis(lastDate);
+        dayAfterLast.add(Calendar.DAY_OF_MONTH, 1);
+        // The streak grows when no streak is stored yet or when today is the calendar day after
+        // the last workout, also across a month end: 20240201 after 20240131 gives +1. Any other
+        // gap resets it to 1.
+        if (continuousWorkouts == 0 || cd2.equals(DateUtils.formatDateCompact(dayAfterLast.getTimeInMillis()))) {
             PrefStore.getInstance(LatcWraper.getInstance()).setInt("tag_total_continuous_workouts", continuousWorkouts + 1);
             // The streak milestone is checked against the new length. A length of 7 maps to id
             // 10007.

@@ -15,6 +15,8 @@ import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import com.workout.play.goal.fitness.R;
+
 import app.core.AsyncRunner;
 
 /**
@@ -85,7 +87,7 @@ public class ighAbductorMach extends View{
         // Attributes are read by index: 0 roundCap, 1 strokeWidth, 2 backgroundColor, 3
         // progressColor, 4 inset, 5 style, 6 textColor, 7 textSize. Reordering the styleable
         // changes what each read returns.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, app.widget.attrs.Styleable.CircleProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CircleProgressBar);
         this.style = typedArray.getInteger(5, 0);
         if(context !=null)
         {
