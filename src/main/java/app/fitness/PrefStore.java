@@ -129,10 +129,7 @@ public class PrefStore {
 		getInstance(context).setLong("KEY_RATE_TIME", System.currentTimeMillis());
 	}
 
-	/**
-	 * Argument order is value first, then key.
-	 */
-	public void putString(String value, String key) {
+	public void putString(String key, String value) {
 		if (editor != null) {
 			editor.putString(key, value);
 			editor.commit();

@@ -19,13 +19,13 @@ import ads.AdSdkInitializer;
 
 import androidx.multidex.MultiDex;
 
+import com.facebook.FacebookSdk;
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.appevents.g_2;
-
-import d.e.j_2;
-import d.g.b.b.a.l_2;
-import d.g.b.b.a.w.b_2;
-import d.g.b.b.a.w.c_2;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.firebase.FirebaseApp;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -124,9 +124,9 @@ public class LatcWraper extends Application {
         // The first exception skips every later init step without any trace, so order matters
         // here.
         try {
-            l_2.a(this, new c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(b_2 b) {
+                public void onInitializationComplete(InitializationStatus b) {
                 }
             });
             AudienceNetworkAds
@@ -140,10 +140,10 @@ public class LatcWraper extends Application {
     }
 
     public void initFacebookSdk() {
-        d.g.c.c_2.m(this);
-        j_2.C("YOUR_FACEBOOK_APP_ID");
-        j_2.A(this);
-        g_2.a(this);
+        FirebaseApp.initializeApp(this);
+        FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
         FetchScheduler.startTimer(this);
     }
 
