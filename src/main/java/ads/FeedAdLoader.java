@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import app.ads.AdEventListener;
 import app.ads.AdObject;
 
-import app.stats.EventLogger;
+import app.analytics.EventLogger;
 import tt.TInterstitialActivity;
 
 public class FeedAdLoader extends AdObject {

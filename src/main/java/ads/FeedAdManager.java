@@ -18,7 +18,7 @@ import app.ads.AdEventListener;
 import app.ads.AdObject;
 
 import app.net.NetworkUtil;
-import app.stats.EventLogger;
+import app.analytics.EventLogger;
 
 public class FeedAdManager {
 

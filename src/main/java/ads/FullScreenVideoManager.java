@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import app.ads.AdObject;
 
 import app.net.NetworkUtil;
-import app.stats.EventLogger;
+import app.analytics.EventLogger;
 
 public class FullScreenVideoManager {
 

@@ -8,7 +8,8 @@ import app.ads.AdPreloadManager;
 import app.ads.AdScheduler;
 import app.ads.BannerScheduler;
 import app.analytics.EventLogger;
-import app.keepalive.AccessGate;
+import app.fitness.DateUtils;
+import app.gate.AdGate;
 import app.keepalive.PrefStore;
 
 import com.facebook.ads.Ad;
@@ -230,8 +231,8 @@ public class InterstitialLoader extends AdObject {
             public void onAdClicked(final Ad ad) {
                 // The daily click counter is stored as "day:count" under "fdayClk", and today's
                 // day is always written as the prefix.
-                final int dayClicks = AccessGate.parseDayCount((String) PrefStore.getPref(context, "fdayClk", ""));
-                PrefStore.putPref(context, "fdayClk", AccessGate.getTodayDay() + ":" + (dayClicks + 1));
+                final int dayClicks = AdGate.parseCount((String) PrefStore.getPref(context, "fdayClk", ""));
+                PrefStore.putPref(context, "fdayClk", DateUtils.todayDate() + ":" + (dayClicks + 1));
                 if (mode == 1) {
                     EventLogger.log(context, "60051_" + type + "_" + slot);
                 } else {
@@ -257,8 +258,8 @@ public class InterstitialLoader extends AdObject {
                 // "day:count" impression counter.
                 if (mode == 1) {
                     PrefStore.putPref(context, "sta", System.currentTimeMillis());
-                    final int dayImpr = AccessGate.parseDayCount((String) PrefStore.getPref(context, "adjActAlt", ""));
-                    PrefStore.putPref(context, "adjActAlt", AccessGate.getTodayDay() + ":" + (dayImpr + 1));
+                    final int dayImpr = AdGate.parseCount((String) PrefStore.getPref(context, "adjActAlt", ""));
+                    PrefStore.putPref(context, "adjActAlt", DateUtils.todayDate() + ":" + (dayImpr + 1));
                     EventLogger.log(context, "60031_" + type + "_" + slot);
                 } else {
                     EventLogger.log(context, "60041_" + type + "_" + slot);

@@ -7,7 +7,8 @@ import app.ads.AdEventListener;
 import app.ads.AdLoader;
 import app.ads.AdObject;
 import app.analytics.EventLogger;
-import app.keepalive.AccessGate;
+import app.fitness.DateUtils;
+import app.gate.AdGate;
 import app.keepalive.PrefStore;
 
 import com.facebook.ads.Ad;
@@ -126,8 +127,8 @@ public class NativeAdLoader extends AdObject {
 
             @Override
             public void onAdClicked(final Ad ad) {
-                final int dayClicks = AccessGate.parseDayCount((String) PrefStore.getPref(context, "fdayClk", ""));
-                PrefStore.putPref(context, "fdayClk", AccessGate.getTodayDay() + ":" + (dayClicks + 1));
+                final int dayClicks = AdGate.parseCount((String) PrefStore.getPref(context, "fdayClk", ""));
+                PrefStore.putPref(context, "fdayClk", DateUtils.todayDate() + ":" + (dayClicks + 1));
 
                 if (type == 1) {
                     EventLogger.log(context, "50061");
@@ -160,14 +161,14 @@ public class NativeAdLoader extends AdObject {
                 // Only type 1 records the impression time and bumps the daily "adjActAlt" counter.
                 if (type == 1) {
                     PrefStore.putPref(context, "sta", System.currentTimeMillis());
-                    final int dayImpr = AccessGate.parseDayCount((String) PrefStore.getPref(context, "adjActAlt", ""));
-                    PrefStore.putPref(context, "adjActAlt", AccessGate.getTodayDay() + ":" + (dayImpr + 1));
+                    final int dayImpr = AdGate.parseCount((String) PrefStore.getPref(context, "adjActAlt", ""));
+                    PrefStore.putPref(context, "adjActAlt", DateUtils.todayDate() + ":" + (dayImpr + 1));
                     EventLogger.log(context, "50041");
                 } else {
                     EventLogger.log(context, "50031");
                 }
 
-                AdLoader.getInstance(context).dropAd(NativeAdLoader.this);
+                AdLoader.getInstance(context).removeAd(NativeAdLoader.this);
                 if (listener != null) {
                     listener.onAdClosed();
                 }

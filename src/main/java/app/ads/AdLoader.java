@@ -7,8 +7,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import ads.loader.NativeAdLoader;
-import app.keepalive.AccessGate;
-import app.log.EventLogger;
+import app.net.NetworkUtil;
+import app.analytics.EventLogger;
 import app.sync.AdIdConfig;
 
 import java.util.ArrayList;
@@ -188,12 +188,12 @@ public class AdLoader {
 
             @Override
             public void onAdLoaded(AdObject adObject) {
-                EventLogger.logEvent(getContext(AdLoader.this), "82011");
+                EventLogger.log(getContext(AdLoader.this), "82011");
             }
 
             @Override
             public void onError(int i) {
-                EventLogger.logEvent(getContext(AdLoader.this), "82021");
+                EventLogger.log(getContext(AdLoader.this), "82021");
             }
 
             @Override
@@ -213,7 +213,7 @@ public class AdLoader {
 
             }, TimeUnit.SECONDS.toMillis(3L));
         }
-        EventLogger.logEvent(context, "82001");
+        EventLogger.log(context, "82001");
     }
 
     public void releaseAd(AdObject ad) {
@@ -286,7 +286,7 @@ public class AdLoader {
                 return;
             }
 
-            if (!AccessGate.isNetworkAvailable(context)) {
+            if (!NetworkUtil.isNetworkAvailable(context)) {
                 return;
             }
             List<String> loadNativeAdList = AdIdConfig.getNatIds(context);

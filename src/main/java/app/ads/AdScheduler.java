@@ -7,8 +7,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import ads.loader.InterstitialLoader;
-import app.keepalive.AccessGate;
-import app.log.EventLogger;
+import app.net.NetworkUtil;
+import app.analytics.EventLogger;
 import app.sync.AdIdConfig;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class AdScheduler {
                 return;
             }
 
-            if (!AccessGate.isNetworkAvailable(context)) {
+            if (!NetworkUtil.isNetworkAvailable(context)) {
                 return;
             }
             List<String> loadAdList = AdIdConfig.getAdIds(context);
@@ -277,12 +277,12 @@ public class AdScheduler {
 
             @Override
             public void onAdLoaded(AdObject adObject) {
-                EventLogger.logEvent(getContext(AdScheduler.this), "81011");
+                EventLogger.log(getContext(AdScheduler.this), "81011");
             }
 
             @Override
             public void onError(int errorCode) {
-                EventLogger.logEvent(getContext(AdScheduler.this), "81021");
+                EventLogger.log(getContext(AdScheduler.this), "81021");
             }
 
             @Override
@@ -302,7 +302,7 @@ public class AdScheduler {
             }, TimeUnit.SECONDS.toMillis(3L));
         }
 
-        EventLogger.logEvent(context, "81001");
+        EventLogger.log(context, "81001");
     }
 
     public static void showNextAdsDelayed(AdScheduler adScheduler, List<String> loadAdListTemp, int retryTime) {

@@ -27,9 +27,8 @@ import com.workout.play.goal.fitness.R;
 import app.core.ActionTracker;
 import app.fitness.PrefStore;
 
-import d.g.b.b.a.b_2;
-import d.g.b.b.a.d_2;
-import d.g.b.b.a.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 
@@ -192,7 +191,7 @@ public class AdManager {
 
 
     /**
-     * type is 1 for a NativeAd, 2 for a j_2 and 3 for an AdView, the same codes loadAdByType
+     * type is 1 for a NativeAd, 2 for an InterstitialAd and 3 for an AdView, the same codes loadAdByType
      * dispatches on.
      */
     public static class BannerAd {
@@ -227,7 +226,7 @@ public class AdManager {
         public void onLabelSet(String label) {
         }
 
-        public BannerAd(String id, j_2 admobAd) {
+        public BannerAd(String id, InterstitialAd admobAd) {
             type = 2;
             System.currentTimeMillis();
         }
@@ -434,6 +433,15 @@ public class AdManager {
         this.callback = null;
     }
 
+    /**
+     * Time the last cached native ad went on screen.
+     */
+    public long shownTime;
+
+    public void markShown() {
+        shownTime = System.currentTimeMillis();
+    }
+
     public void attachCallback(AdCallback callback) {
         this.setCallback(callback);
     }
@@ -473,8 +481,8 @@ public class AdManager {
     public final void loadAdmobFallback(String s, String name) {
         String content = context.getString(R.string.onearmdumbbellr, name);
         ActionTracker.logEvent(context, "80003", "content_80003", content);
-        j_2 admobManager;
-        admobManager = new j_2(context);
+        InterstitialAd admobManager;
+        admobManager = new InterstitialAd(context);
         loadAdmobAd(admobManager, s, "content_80003", content, name);
         loadAdmobRequest(admobManager);
     }
@@ -535,16 +543,16 @@ public class AdManager {
         nativeAd.loadAd();
     }
 
-    public void loadAdmobRequest(j_2 mAdView1) {
-        mAdView1.d(new d_2.a_2().d());
+    public void loadAdmobRequest(InterstitialAd mAdView1) {
+        mAdView1.loadAd(new AdRequest.Builder().build());
     }
 
-    public void loadAdmobAd(j_2 mAdView1, String s, String CONTENT_80003, String content, String name) {
-        mAdView1.g(s);
-        mAdView1.e(new b_2() {
+    public void loadAdmobAd(InterstitialAd mAdView1, String s, String CONTENT_80003, String content, String name) {
+        mAdView1.setAdUnitId(s);
+        mAdView1.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void k() {
-                super.k();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.d(tag, "onAdLoaded: admob success");
                 String content = context.getString(R.string.unkleaningbackw, name);
                 ActionTracker.logEvent(context, "80003", "content_80003", content);
@@ -561,16 +569,16 @@ public class AdManager {
             }
 
             @Override
-            public void h(int i) {
+            public void onAdFailedToLoad(int i) {
                 Log.d(tag, "onAdFailedToLoad: Admob " + i);
-                super.h(i);
+                super.onAdFailedToLoad(i);
                 String content = context.getString(R.string.thoracicbreathi, name);
                 ActionTracker.logEvent(context, "80003", "content_80003", content);
             }
 
             @Override
-            public void g() {
-                super.g();
+            public void onAdClosed() {
+                super.onAdClosed();
                 Log.d(tag, "onAdClosed: Admob close");
                 // onClosed reaches whichever callback is attached at close time, not the one
                 // present at load.

@@ -1,22 +1,16 @@
 package app.analytics;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * The app's analytics sink: ad and screen events go to Firebase under their event code.
+ * Starts the app's analytics.
  */
 public class Analytics {
     public static FirebaseAnalytics firebaseAnalytics;
 
     public static void init(Context context) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-    }
-
-    public static void logEvent(Context context, String code) {
-        if (firebaseAnalytics == null) init(context);
-        firebaseAnalytics.logEvent("ad_" + code, new Bundle());
     }
 }

@@ -2,22 +2,22 @@ package app.keepalive;
 
 import android.content.Context;
 
+import ads.FeedAdManager;
+import ads.FullScreenVideoManager;
+
 /**
- * Keeps the app's ad pools filled from the app's start.
+ * Started with the app: refills the feed and full-screen video pools.
  */
 public class KeepAliveManager {
     public static KeepAliveManager instance;
-    public Context context;
-
-    public KeepAliveManager(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static KeepAliveManager getInstance(Context context) {
-        if (instance == null) instance = new KeepAliveManager(context);
+        if (instance == null) instance = new KeepAliveManager();
         return instance;
     }
 
     public void start(Context context) {
+        FeedAdManager.getInstance(context).scheduleLoad(0);
+        FullScreenVideoManager.getInstance(context).scheduleLoad(0);
     }
 }

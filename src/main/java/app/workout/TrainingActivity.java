@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ads.AdManager;
+import app.ads2.AdManager;
 import app.core.ActionTracker;
 import app.data.ExerciseRepository;
 import app.fitness.DensityUtils;
@@ -104,7 +104,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
 
 
     public void initAdManager() {
-        adManager = AdManager.getInstance(getActivity());
+        adManager = AdManager.obtain(getActivity());
     }
 
     public void prepareCache() {
@@ -197,14 +197,14 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
 
     public void showNativeAd() {
 
-       AdManager.BannerAd banner= adManager.getNativeAd("YOUR_FACEBOOK_PLACEMENT_ID",true);
+       AdManager.BannerAd banner= adManager.getAdHolder("YOUR_FACEBOOK_PLACEMENT_ID",true);
 
 
        if(banner!=null){
-            banner.show(R.layout.heelsoutwardhe, adLayout, getActivity(),true);
+            banner.render(R.layout.heelsoutwardhe, adLayout, getActivity(),true);
         }else {
             // No ad is shown this time; a load is requested so a later call can find one.
-            adManager.loadNativeAd("YOUR_FACEBOOK_PLACEMENT_ID",1,"home");
+            adManager.loadAdByType("YOUR_FACEBOOK_PLACEMENT_ID",1,"home");
             if(resources!=null){
                 try {
                     resources.getDimension(R.dimen.rubberearringmo);

@@ -5,6 +5,7 @@ import android.content.Context;
 
 public class TTAdSdk {
     public static TTAdConfig config;
+    public static final TTAdManager adManager = new TTAdManager();
 
     public interface InitCallback {
         void success();
@@ -15,5 +16,9 @@ public class TTAdSdk {
     public static void init(Context context, TTAdConfig adConfig, InitCallback callback) {
         config = adConfig;
         callback.success();
+    }
+
+    public static TTAdManager getAdManager() {
+        return adManager;
     }
 }

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.loader.AdLoadListener;
 import app.ads.loader.AdLoader;
-import app.ads.manager.core.AdManager;
+import app.ads2.AdManager;
 import app.ads.AdObject;
 import app.core.ActionTracker;
 import app.core.WorkoutGraph;
@@ -33,6 +31,7 @@ import app.fitness.DateUtils;
 import app.fitness.PermissionHelper;
 import app.fitness.PrefStore;
 import app.fitness.StatusBarUtils;
+import app.net.NetworkUtil;
 import app.pager.FragmentListAdapter;
 import app.ui.base.BaseActivity;
 import app.workout.BmiFragment;
@@ -99,14 +98,14 @@ public class DownMachineActi extends BaseActivity {
     public boolean exiting=false;
 
     public ConfirmDialog2 exitDialog;
-    public AdManager.AdListener adListener = new AdManager.AdListener() {
+    public AdManager.AdCallback adListener = new AdManager.AdCallback() {
         @Override
-        public void onBannerAdLoaded(AdManager.BannerAd ad) {
+        public void onAdRendered(AdManager.BannerAd ad) {
 
         }
 
         @Override
-        public void onAdFailed() {
+        public void onClosed() {
             showExitDialogIfExiting();
 
         }
@@ -140,16 +139,8 @@ public class DownMachineActi extends BaseActivity {
 
 
     };
-    /**
-     * Returns false when there is no connectivity service or no active network.
-     */
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager conn = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (conn == null)
-            return false;
-
-        NetworkInfo ni = conn.getActiveNetworkInfo();
-        return ni != null && ni.isAvailable();
+        return NetworkUtil.isNetworkAvailable(context);
     }
 
     public void runWeekdayCheck() throws ParseException {
@@ -425,7 +416,7 @@ public class DownMachineActi extends BaseActivity {
 
         // adManager is only assigned here. exitFlow, resumeAfterAd and unregisterAdListener
         // dereference it, so they need this method to have run first.
-        adManager = AdManager.getInstance(this);
+        adManager = AdManager.obtain(this);
         ActionTracker.logEvent(this, "null", "null", "80001_show_launcher_ad");
         // Cleared before loading so an ad object from an earlier load is never shown again.
         loader = null;
@@ -454,8 +445,8 @@ public class DownMachineActi extends BaseActivity {
             showInterstitialDelayed();
         }
 
-        adManager.setAdListener(adListener);
-        adManager.loadAd("YOUR_PLACEMENT_ID", 1, "schedule_banner");
+        adManager.setCallback(adListener);
+        adManager.loadAdByType("YOUR_PLACEMENT_ID", 1, "schedule_banner");
 
         if (launchComponent != null)
             launchComponent.getPackageName();
@@ -470,7 +461,7 @@ public class DownMachineActi extends BaseActivity {
      * Attaches adListener again; requires adManager to be non-null.
      */
     public void unregisterAdListener() {
-        adManager.setAdListener(adListener);
+        adManager.setCallback(adListener);
     }
 
     @Subscribe
@@ -519,7 +510,7 @@ public class DownMachineActi extends BaseActivity {
     }
 
     public void destroyAdManager() {
-        adManager.destroy();
+        adManager.clearState();
     }
 
     public void showFeedbackDialog(AlertDialog.Builder builder, View view) {

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import ads.FullScreenVideoLoader;
-import ads.loader.AdLoadListener;
-import ads.loader.AdLoader;
+import app.ads.loader.AdLoadListener;
+import app.ads.loader.AdLoader;
 
 import app.ads.AdObject;
-import app.ads.manager.AdManager;
+import app.ads2.AdManager;
 import app.core.ActionTracker;
 import app.dialog.StatsDialog;
 import app.fitness.PermissionHelper;
@@ -33,7 +33,7 @@ import calsato.reps.ribbedinsert.dualcablecolumn.pullups.tretchZoneyLaye;
  * Steps through the children of a workout plan in an ExerciseFragment, times the session, and
  * opens rSnapFiaActivit once the last exercise is passed.
  */
-public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManager.AdListener {
+public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManager.AdCallback {
     public static final String TAG = ParentRepetitio.class.getName();
     public tretchZoneyLaye timer;
     public FrameLayout container;
@@ -119,8 +119,8 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     public void initAds() {
         ActionTracker.logEvent(this, "null", "null", "80001_show_training_ad");
 
-        adController = AdManager.getInstance(this);
-        adController.setListener(this);
+        adController = AdManager.obtain(this);
+        adController.setCallback(this);
 
         AdLoader adLoader = new AdLoader(this.getApplicationContext());
         adLoader.setListener(new AdLoadListener() {
@@ -275,7 +275,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     public void onDestroy() {
         super.onDestroy();
         if (this.adController != null) {
-            this.adController.destroy();
+            this.adController.clearState();
         }
     }
 
@@ -310,19 +310,19 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     }
 
     @Override
-    public void onAdEvent(AdManager.BannerAd bannerAd) {
+    public void onAdRendered(AdManager.BannerAd bannerAd) {
 
     }
 
     @Override
-    public void destroyAd(NativeAd ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         // The view is unregistered from the ad before the ad is destroyed.
         ad.unregisterView();
         ad.destroy();
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onClosed() {
 
     }
 

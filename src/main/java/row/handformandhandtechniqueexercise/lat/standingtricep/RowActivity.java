@@ -30,7 +30,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.workout.play.goal.fitness.R;
 
-import app.ads.AdManager;
+import app.ads2.AdManager;
 import app.core.ActionTracker;
 import app.fitness.PrefStore;
 import app.ui.base.BaseActivity;
@@ -85,9 +85,9 @@ public class RowActivity extends BaseActivity {
         boolean closeAdsForever = getIntent().getBooleanExtra("freeweightinm", false);
         if (!TextUtils.isEmpty(exerciseId)) {
             if(adManager == null) {
-                adManager = AdManager.getInstance(LatcWraper.getInstance());
+                adManager = AdManager.obtain(LatcWraper.getInstance());
             }
-            AdManager.BannerAd adItem = adManager.getCachedAd(exerciseId, true);
+            AdManager.BannerAd adItem = adManager.getAdHolder(exerciseId, true);
             if (adItem != null) {
                 nativeAd = adItem.getNativeAd();
             }
@@ -122,7 +122,7 @@ public class RowActivity extends BaseActivity {
 
                 });
             }
-            adManager.requestAd(exerciseId, 1, sourcePlace);
+            adManager.loadAdByType(exerciseId, 1, sourcePlace);
         }
     }
 
@@ -275,7 +275,7 @@ public class RowActivity extends BaseActivity {
         if (adItem == null) {
             return;
         }
-        AdManager.getInstance(LatcWraper.getInstance()).markShown();
+        AdManager.obtain(LatcWraper.getInstance()).markShown();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null) {
             context.getColor(R.color.legextensio);
         }

@@ -20,9 +20,9 @@ import com.workout.play.goal.fitness.R;
 
 import ads.FullScreenVideoLoader;
 
-import app.adloader.AdLoadListener;
-import app.adloader.AdLoader;
-import app.adnetwork.AdManager;
+import app.ads.loader.AdLoadListener;
+import app.ads.loader.AdLoader;
+import app.ads2.AdManager;
 import app.ads.AdObject;
 import app.core.ActionTracker;
 import app.core.WorkoutGraph;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import calsato.reps.ribbedinsert.dualcablecolumn.pullups.DisplayStemView;
 
-public class uttocksoActivit extends BaseActivity implements View.OnClickListener, AdManager.AdListener {
+public class uttocksoActivit extends BaseActivity implements View.OnClickListener, AdManager.AdCallback {
     public List<WorkoutStepView> progressViews = new ArrayList<>();
     public LinearLayout scheduleContainer;
     public FrameLayout adContainer;
@@ -249,10 +249,10 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         helpButton.setOnClickListener(this);
         LatcWraper.setReturnAdEnabled(true);
         ActionTracker.logEvent(this, "null", "null", "80001_show_schedule_ad");
-        adManager = AdManager.getInstance(this);
-        adManager.setAdListener(this);
+        adManager = AdManager.obtain(this);
+        adManager.setCallback(this);
         AdLoader adLoader = new AdLoader(getApplicationContext());
-        adLoader.setLoadListener(new AdLoadListener() {
+        adLoader.setListener(new AdLoadListener() {
             @Override
             public void onAdLoaded(AdObject adObject) {
                 if (adObject != null) {
@@ -292,7 +292,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onAdFailed() {
+    public void onClosed() {
     }
 
     @Override
@@ -427,7 +427,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
             }
         }
         if (adManager != null) {
-            adManager.destroy();
+            adManager.clearState();
         }
     }
 
@@ -515,7 +515,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     }
 
     public void destroyBannerAd() {
-        bannerAd.destroy();
+        bannerAd.destroy2();
     }
 
     /**
@@ -533,17 +533,17 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     public void loadBannerAd() {
         ActionTracker.logEvent(this, "null", "null", "80001_show_schedule_banner_ad");
         if (adManager == null) {
-            adManager = AdManager.getInstance(this);
+            adManager = AdManager.obtain(this);
         }
         // The previous banner is destroyed before a new one replaces it.
         if (bannerAd != null) {
             destroyBannerAd();
         }
-        bannerAd = adManager.createBanner("YOUR_PLACEMENT_ID", true);
+        bannerAd = adManager.getAdHolder("YOUR_PLACEMENT_ID", true);
     }
 
     @Override
-    public void onBannerLoaded(AdManager.BannerAd bannerAd) {
+    public void onAdRendered(AdManager.BannerAd bannerAd) {
 
     }
 
@@ -612,12 +612,12 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
      */
     public void showBanner() {
         if (bannerAd != null) {
-            bannerAd.show(R.layout.utilitybenc, adContainer, this, true);
+            bannerAd.render(R.layout.utilitybenc, adContainer, this, true);
             ViewGroup.LayoutParams lparams = adContainer.getLayoutParams();
             lparams.height = DensityUtils.dpToPx(this, 74.0f);
             setAdLayoutParams(lparams);
         } else {
-            adManager.loadBanner("YOUR_PLACEMENT_ID", 1, "schedule_banner");
+            adManager.loadAdByType("YOUR_PLACEMENT_ID", 1, "schedule_banner");
         }
     }
 

@@ -22,7 +22,7 @@ import app.db.DatabaseHelper;
 import app.core.ActionTracker;
 import app.ui.base.BaseActivity;
 
-import app.ads.AdManager;
+import app.ads2.AdManager;
 
 import app.task.Task;
 import app.task.TaskEmitter;
@@ -108,12 +108,12 @@ public class vesParentActivi extends BaseActivity {
     }
 
     public void setupAds(Intent intent) {
-        AdManager adManager = AdManager.getInstance(this);
+        AdManager adManager = AdManager.obtain(this);
         if (null != intent) {
             intent.getData();
         }
-        adManager.resetState();
-        adManager.showAd("YOUR_FB_PLACEMENT_ID", 1, "home");
+        adManager.clearState();
+        adManager.loadAdByType("YOUR_FB_PLACEMENT_ID", 1, "home");
         ActionTracker.logEvent(this, "10001", "null", getString(R.string.lympicweighttre));
     }
 

@@ -1,0 +1,43 @@
+package app.ads;
+
+import android.content.Context;
+
+import ads.loader.InterstitialLoader;
+
+/**
+ * Interstitial pool for InterstitialLoader type 2, the preload tick's pool.
+ */
+public class AdPreloadManager extends BannerScheduler {
+    public static volatile AdPreloadManager instance;
+
+    public AdPreloadManager(Context context) {
+        super(context, 2);
+    }
+
+    public static AdPreloadManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AdPreloadManager.class) {
+                if (instance == null) {
+                    instance = new AdPreloadManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void setType(int slot) {
+        setRetryCount(slot);
+    }
+
+    public void registerAd(InterstitialLoader ad) {
+        addAd(ad);
+    }
+
+    public void onAdClosed(InterstitialLoader ad) {
+        removeAd(ad);
+    }
+
+    public void onPreloadTick() {
+        refresh();
+    }
+}
