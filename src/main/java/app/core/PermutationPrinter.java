@@ -6,8 +6,9 @@ import java.util.List;
 
 import app.db.TrainingStore;
 import app.model.LeapYearChecker;
+import app.ui.controller.ViewController;
 
-public class PermutationPrinter {
+public class PermutationPrinter implements ViewController {
     public static int[] positions;
     public static int size;
     public static int solutionCount;

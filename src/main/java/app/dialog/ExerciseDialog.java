@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.workout.play.goal.fitness.R;
 
 import app.core.WorkoutGraph;
-import app.model.BaseModel;
+import app.fitness.TextFormatter;
 import app.model.GridSolver;
 import app.model.PermutationSolver;
 
@@ -108,7 +108,7 @@ public class ExerciseDialog extends Dialog {
         String description = workout.getLabel().replace("\\n", "\n");
         com.bumptech.glide.Glide.with(context).load(pictureBytes).into(exerciseImage);
         String name = context.getString(resourceId);
-        name = BaseModel.cleanText(name);
+        name = TextFormatter.capitalize(name);
         nameView.setText(name);
         descriptionView.setText(description);
         // The exercise weight value is shown as a duration in seconds.
@@ -122,7 +122,7 @@ public class ExerciseDialog extends Dialog {
         String description = workout.getLabel().replace("\\n", "\n");
         com.bumptech.glide.Glide.with(context).load(pictureBytes).into(exerciseImage);
         String name = context.getString(resourceId);
-        name = BaseModel.cleanText(name);
+        name = TextFormatter.capitalize(name);
         nameView.setText(name);
         descriptionView.setText(description);
         durationView.setText(exercise.getWeight() + " " + "sec");

@@ -237,7 +237,7 @@ public class WeightDialog2 extends Dialog {
                 String weightStr = weightField.getText().toString().replaceAll("LB", "");
                 if (!TextUtils.isEmpty(weightStr)) {
                     float weightFloat = Float.parseFloat(weightStr);
-                    LogHelper.log("TAG", "KG  weightFloat: " + weightFloat);
+                    LogHelper.logError("TAG", "KG  weightFloat: " + weightFloat);
 
                     // The inverse of the pound conversion; a kg to lb to kg round trip can drift
                     // by 0.1 because each step rounds to one decimal.
@@ -370,7 +370,7 @@ public class WeightDialog2 extends Dialog {
 
                 if (!TextUtils.isEmpty(weightStr)) {
                     float weightFloat = Float.parseFloat(weightStr);
-                    LogHelper.log("TAG", "LB  weightFloat: " + weightFloat);
+                    LogHelper.logError("TAG", "LB  weightFloat: " + weightFloat);
 
                     // e.g. 70 KG * 2.2046225 = 154.32, shown as 154.3LB. The value goes through
                     // BigDecimal so HALF_UP rounding gives exactly one decimal.

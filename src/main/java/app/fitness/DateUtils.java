@@ -43,12 +43,18 @@ public class DateUtils {
      * today's date.
      */
     public static List<DayItem> getWeekDays() {
+        return getWeekDays(Calendar.getInstance());
+    }
+
+    /**
+     * The week of the given day, built the same way.
+     */
+    public static List<DayItem> getWeekDays(Calendar today) {
 
         List<DayItem> list = new ArrayList<>();
 
-        Calendar cal = Calendar.getInstance();
-        int date = cal.get(Calendar.DATE);
-        int weekDay = cal.get(Calendar.DAY_OF_WEEK);
+        int date = today.get(Calendar.DATE);
+        int weekDay = today.get(Calendar.DAY_OF_WEEK);
 
 
         setStartDay(weekDay);
@@ -61,7 +67,9 @@ public class DateUtils {
 
             // Example: on a Wednesday the offset is 3, so i = 1 gives date - 2, the Monday. Values
             // below 1 or past the month's end roll into the neighbouring month because Calendar is
-            // lenient by default.
+            // lenient by default; each day starts again from a copy of today, so a roll does not
+            // shift the days after it.
+            Calendar cal = (Calendar) today.clone();
             cal.set(Calendar.DATE, date + i - offset);
             DayItem item = new DayItem();
 

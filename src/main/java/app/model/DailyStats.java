@@ -35,7 +35,7 @@ public class DailyStats extends BaseModel implements Comparable<DailyStats> {
             return result;
         }
 
-        return (int)(this.getTimestamp() - o.getTimestamp());
+        return Long.compare(this.getTimestamp(), o.getTimestamp());
     }
 
     public List<Player> getEntries() {return this.entries;}

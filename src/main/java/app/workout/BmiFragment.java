@@ -12,7 +12,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.workout.play.goal.fitness.R;
 
 import app.ui.base.BaseFragment;
-import calendar.week.day.model.DayItem;
+import app.calendar.DayItem;
 import app.core.ChartManager;
 import app.dialog.WeightDialog;
 import app.dialog.WeightDialog2;
@@ -22,7 +22,7 @@ import app.fitness.PrefStore;
 import app.model.Item;
 import app.model.Player;
 import app.model.PyramidSimulation;
-import storage.db.record.access.BannerScheduler;
+import app.db.PathSolver;
 import app.db.HistoryStore;
 
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
@@ -334,7 +334,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadWorkoutHistory() {
-        List<Item> history = BannerScheduler.getInstance(getActivity()).getWeightRecords();
+        List<Item> history = PathSolver.getInstance(getActivity()).loadAll();
         // Defaults to kilograms when the preference has never been written. updateWeightChart
         // copies this into the field.
         boolean isKg = PrefStore.getInstance(LatcWraper.getInstance()).getBoolean("tag_is_kg", true);
@@ -493,7 +493,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         Float cHeight = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_height");
         heightText.setText(cHeight + "CM");
         List<DayItem> weekDays = DateUtils.getWeekDays();
-        List<Player> players = HistoryStore.getInstance(LatcWraper.getInstance()).getRecords();
+        List<Player> players = HistoryStore.getInstance(LatcWraper.getInstance()).getAll();
         if (null != weekDays && !weekDays.isEmpty()) {
             for (int i = 0, len = weekDays.size(); i < len; i++) {
                 DayItem dayItem = weekDays.get(i);
@@ -501,8 +501,8 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
                 for (Player player : players) {
                     // Dates are compared with equals, so record dates must use exactly the same
                     // format as the week days. The first match marks the day.
-                    if (dayItem.getDate().equals(player.getDate())) {
-                        LogHelper.logError("TAG", dayItem.getDate() + "ymd: 匹配" + player.getDate());
+                    if (dayItem.getDate().equals(player.getName())) {
+                        LogHelper.logError("TAG", dayItem.getDate() + "ymd: 匹配" + player.getName());
                         dayItem.setChecked(true);
                         break;
                     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import ads.AdManager;
 import app.core.ActionTracker;
-import app.data.ExerciseRepository;
+import app.core.PermutationPrinter;
 import app.fitness.DensityUtils;
 import app.fitness.PrefStore;
 import app.model.LeapYearChecker;
@@ -38,7 +38,7 @@ import calsato.reps.ribbedinsert.dualcablecolumn.pullups.HeaderView;
 /**
  * Lists one card per workout with progress read from prefs, followed by a native ad.
  */
-public class TrainingActivity extends BaseFragment<ExerciseRepository> {
+public class TrainingActivity extends BaseFragment<PermutationPrinter> {
 
     /**
      * State for the standalone grid search in runSearch. searchPath reads directions[0..3] as row
@@ -71,7 +71,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
     @Override
     public void onPrepare() {
         // host must be set here because populateCards reads it later.
-        host=new ExerciseRepository(getActivity());
+        host=new PermutationPrinter(getActivity());
         onResumeBase();
     }
 
@@ -177,8 +177,8 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
     }
 
     public void populateCards() {
-        ExerciseRepository exerciseRepository = host;
-        List<LeapYearChecker> exercise = exerciseRepository.getExercises();
+        PermutationPrinter exerciseRepository = host;
+        List<LeapYearChecker> exercise = exerciseRepository.loadItems();
 
         int i = 0;
         for (LeapYearChecker entity : exercise) {
@@ -312,9 +312,9 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
         final CircleProgressView circleProgress = (CircleProgressView) cardView.findViewById(R.id.from_dipstatio);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.leftMargin = DensityUtils.dp2px(getActivity(), 16.0F);
-        params.rightMargin = DensityUtils.dp2px(getActivity(), 16.0F);
-        params.bottomMargin = DensityUtils.dp2px(getActivity(), 16.0F);
+        params.leftMargin = DensityUtils.dpToPx(getActivity(), 16.0F);
+        params.rightMargin = DensityUtils.dpToPx(getActivity(), 16.0F);
+        params.bottomMargin = DensityUtils.dpToPx(getActivity(), 16.0F);
 
         cardView.setLayoutParams(params);
         cardView.setOnClickListener(this.itemClickListener);

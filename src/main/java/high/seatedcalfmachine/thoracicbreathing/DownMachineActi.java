@@ -163,7 +163,7 @@ public class DownMachineActi extends BaseActivity {
         Runnable bgTask = new Runnable() {
             @Override
             public void run() {
-                WorkoutGraph.loadCache(DownMachineActi.this);
+                WorkoutGraph.cacheCategories(DownMachineActi.this);
             }
         };
 

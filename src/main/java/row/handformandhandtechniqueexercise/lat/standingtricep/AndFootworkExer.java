@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.data.SessionRepository;
+import app.db.AchievementStore;
 import app.fitness.StatusBarUtils;
 import app.model.IndexSorter;
 import app.workout.history.SessionPagerAdapter;
@@ -51,10 +51,7 @@ public class AndFootworkExer extends app.ui.base.BaseActivity implements View.On
     public void onDataReady() {
         super.onDataReady();
 
-        SessionRepository repository = new SessionRepository(this);
-        // Fetch runs before getItems, so the items are read after the repository has fetched.
-        fetchItems(repository);
-        List<IndexSorter> allItems = repository.getItems();
+        List<IndexSorter> allItems = AchievementStore.getInstance(this).getAll();
 
         List<IndexSorter> firstSessions = new ArrayList<>();
         List<IndexSorter> secondSessions = new ArrayList<>();
@@ -105,10 +102,6 @@ public class AndFootworkExer extends app.ui.base.BaseActivity implements View.On
         // closeButton must be found before initViews, which sets its click listener and tints the
         // status bar with it.
         initViews();
-    }
-
-    public void fetchItems(SessionRepository repository) {
-        repository.fetch();
     }
 
     public final boolean isReady() {

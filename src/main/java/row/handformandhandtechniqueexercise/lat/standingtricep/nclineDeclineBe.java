@@ -149,7 +149,7 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
                 // size once at that point.
                 if (convertView == null) {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.reeweightdumbbe, null);
-                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DensityUtils.dp2px(nclineDeclineBe.this, 30.0F), DensityUtils.dp2px(nclineDeclineBe.this, 30.0F));
+                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DensityUtils.dpToPx(nclineDeclineBe.this, 30.0F), DensityUtils.dpToPx(nclineDeclineBe.this, 30.0F));
                     convertView.setLayoutParams(params);
                 }
                 final TextView textView = convertView.findViewById(R.id.text);

@@ -34,7 +34,7 @@ import app.fitness.PrefStore;
 import app.fitness.StatusBarUtils;
 import app.model.PermutationSolver;
 import app.model.ShortestPath;
-import app.plan.ExerciseLoader;
+import app.core.RoutePlanner;
 import app.ui.base.BaseActivity;
 import app.workout.ui.WorkoutStepView;
 
@@ -218,7 +218,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
             resetDayCounter();
         }
         dayIndex = 0;
-        ExerciseLoader loader = new ExerciseLoader(this, workoutType);
+        RoutePlanner loader = new RoutePlanner(this, workoutType);
         loadExercises(loader);
     }
 
@@ -228,7 +228,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     }
 
     public final void reloadPlan() {
-        ExerciseLoader loader = new ExerciseLoader(this, workoutType);
+        RoutePlanner loader = new RoutePlanner(this, workoutType);
         groupExercises(loader);
     }
 
@@ -311,7 +311,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         bindViews();
     }
 
-    public void loadExercises(ExerciseLoader loader) {
+    public void loadExercises(RoutePlanner loader) {
         groupExercises(loader);
     }
 
@@ -320,9 +320,8 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
      * 1:[0..3], 2:[4..7] and 3:[8,9]. On a reload, put replaces the card stored under the same
      * key.
      */
-    public void groupExercises(ExerciseLoader loader) {
-        loader.load();
-        exercises = loader.getExercises();
+    public void groupExercises(RoutePlanner loader) {
+        exercises = loader.loadWorkouts();
         List<PermutationSolver> group = null;
         int groupPosition = 0;
         for (int i = 0; i < exercises.size(); i++) {

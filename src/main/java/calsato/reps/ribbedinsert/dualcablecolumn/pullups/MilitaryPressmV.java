@@ -117,14 +117,14 @@ public class MilitaryPressmV extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * The last two characters, the unit suffix, get size DensityUtils.toPx(14). "175.0CM" gets the
+     * The last two characters, the unit suffix, get size DensityUtils.dpToPx(14). "175.0CM" gets the
      * span on 5..7. Text shorter than two characters makes start negative, and setSpan throws.
      */
     public final void setStyledText(TextView view, String text) {
         SpannableString spanStr = new SpannableString(text);
         int start = text.length() - 2;
         int max = text.length();
-        spanStr.setSpan(new AbsoluteSizeSpan(DensityUtils.toPx(LatcWraper.getInstance(), 14.0f)), start, max, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(LatcWraper.getInstance(), 14.0f)), start, max, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(spanStr);
     }
 

@@ -1,0 +1,7 @@
+package reflect.type.model;
+
+/**
+ * A child element of a TypeNode.
+ */
+public interface TypeElement {
+}
