@@ -4,5 +4,6 @@ package app.ui.controller;
  * The host a BaseFragment calls back once its view is set up.
  */
 public interface ViewController {
-    void onViewReady();
+    default void onViewReady() {
+    }
 }
