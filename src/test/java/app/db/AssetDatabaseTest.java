@@ -1,0 +1,163 @@
+package app.db;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentValues;
+
+import com.workout.play.goal.fitness.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.PermutationPrinter;
+import app.core.RoutePlanner;
+import app.core.WorkoutGraph;
+import app.model.ArraySorter;
+import app.model.GridSolver;
+import app.model.IndexSorter;
+import app.model.Item;
+import app.model.LeapYearChecker;
+import app.model.PermutationSolver;
+import app.model.Player;
+
+/**
+ * The project's stores on the shipped assets/seatcarriag, copied afresh for each test. The
+ * achievement store gets no context: with one it also asks the ContentResolver for outgoing
+ * persisted URI permissions, which Robolectric does not serve.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssetDatabaseTest {
+
+    private static final byte[] PNG_SIGNATURE = {(byte) 0x89, 'P', 'N', 'G'};
+    private Application app;
+
+    @Before
+    public void freshCopy() {
+        DatabaseHelper.instance = null;
+        TrainingStore.instance = null;
+        WorkoutDao.instance = null;
+        ActionImageDao.instance = null;
+        AchievementStore.instance = null;
+        HistoryStore.instance = null;
+        ReminderStore.instance = null;
+        PathSolver.instance = null;
+        WorkoutGraph.categoryCache.clear();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void eachPlanGivesThirtyDaysOfNamedPicturedSteps() {
+        for (String type : new String[]{"abs_workout", "full_body", "legs_workout", "gluteus_workout"}) {
+            List<PermutationSolver> days = new RoutePlanner(app, type).loadWorkouts();
+            assertEquals(type, 30, days.size());
+            for (int i = 0; i < 30; i++) {
+                PermutationSolver day = days.get(i);
+                assertEquals(i, day.getCount());
+                if (i % 4 == 3) {
+                    assertNull(type + " rest day " + (i + 1), day.getChildren());
+                    continue;
+                }
+                assertFalse(day.getChildren().isEmpty());
+                for (PermutationSolver.Node step : day.getChildren()) {
+                    assertTrue(step.getWeight() >= 20);
+                    assertNotEquals(step.getName(), 0, app.getResources()
+                            .getIdentifier("female_name_" + step.getName(), "string", app.getPackageName()));
+                    assertEquals(step.getName(), WorkoutGraph.findCategory(step.getName()).getName());
+                }
+            }
+        }
+        PermutationSolver.Node first = new RoutePlanner(app, "abs_workout").loadWorkouts().get(0).getChildren().get(0);
+        assertEquals("quick_sit_ups", first.getName());
+        assertEquals(20, first.getWeight());
+    }
+
+    @Test
+    public void trainingCardsComeWithTitlesAndImagesInCardOrder() {
+        List<LeapYearChecker> cards = new PermutationPrinter(app).loadItems();
+        List<String> labels = new ArrayList<>();
+        for (LeapYearChecker card : cards) {
+            labels.add(card.getLabel());
+            assertTrue(card.isVisible());
+        }
+        assertEquals(Arrays.asList("abs_workout", "full_body", "legs_workout", "gluteus_workout"), labels);
+        assertEquals(R.string.old_pushforwar, cards.get(2).getLimit());
+        assertEquals(R.mipmap.nor_adductorlon, cards.get(3).getSize());
+        assertEquals("Abs workout", app.getString(cards.get(0).getLimit()));
+    }
+
+    @Test
+    public void achievementsAndExercisePicturesLoadByName() {
+        List<IndexSorter> achievements = AchievementStore.getInstance(null).getAll();
+        assertEquals(27, achievements.size());
+        assertEquals(10001, achievements.get(0).getRoot());
+        assertEquals(10000, achievements.get(0).getOrder());
+        assertEquals(30500, achievements.get(26).getRoot());
+
+        GridSolver plank = WorkoutGraph.findCategory("plank");
+        assertArrayEquals(PNG_SIGNATURE, Arrays.copyOf(plank.getData(), 4));
+        assertFalse(plank.getLabel().isEmpty());
+    }
+
+    @Test
+    public void historyRemindersWeightsAndProgressWrittenReadBack() {
+        ContentValues history = new ContentValues();
+        history.put("dateId", 1727800000000L);
+        history.put("typeName", "abs_workout");
+        history.put("ymdId", "2024-10-01");
+        history.put("kcal", 15);
+        history.put("min", 2);
+        history.put("cos_index", 0);
+        history.put("totalTime", 140);
+        HistoryStore.getInstance(app).save(history);
+        List<Player> players = HistoryStore.getInstance(app).getAll();
+        assertEquals(1, players.size());
+        assertEquals("2024-10-01", players.get(0).getName());
+        assertEquals("abs_workout", players.get(0).getNote());
+        assertEquals(15, players.get(0).getLevel());
+
+        ContentValues reminder = new ContentValues();
+        reminder.put("week_list", "1,3,5");
+        reminder.put("clock_time", "07:30");
+        reminder.put("clock_millis", 27000000L);
+        reminder.put("isOpen", true);
+        ReminderStore.getInstance(app).insert(reminder);
+        ArraySorter alarm = ReminderStore.getInstance(app).findByTime("07:30");
+        assertEquals("07:30", alarm.getTitle());
+        assertTrue(alarm.isDirty());
+        assertArrayEquals(new String[]{"1", "3", "5"}, alarm.getLabels());
+
+        ContentValues weight = new ContentValues();
+        weight.put("ymd_value", 20241001L);
+        weight.put("ymd_str", "2024-10-01");
+        weight.put("weight", 61.5f);
+        weight.put("set_millis", 1727800000000L);
+        PathSolver.getInstance(app).insertIfNotNull(weight);
+        List<Item> weights = PathSolver.getInstance(app).loadAll();
+        assertEquals(1, weights.size());
+        assertEquals(61.5f, weights.get(0).getWeight(), 0f);
+
+        ContentValues done = new ContentValues();
+        done.put("isComplate", true);
+        AchievementStore.getInstance(null).updateType(done, 10007);
+        WorkoutDao.getInstance(app).markComplete(true, "day_1", "legs_workout");
+        for (IndexSorter achievement : AchievementStore.getInstance(null).getAll()) {
+            assertEquals(achievement.getRoot() == 10007, achievement.isSorted());
+        }
+        List<PermutationSolver> days = new RoutePlanner(app, "legs_workout").loadWorkouts();
+        assertTrue(days.get(0).isEnabled());
+        assertFalse(days.get(1).isEnabled());
+    }
+}
