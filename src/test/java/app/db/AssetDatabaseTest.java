@@ -100,7 +100,7 @@ public class AssetDatabaseTest {
 
     @Test
     public void achievementsAndExercisePicturesLoadByName() {
-        List<IndexSorter> achievements = AchievementStore.getInstance(null).getAll();
+        List<IndexSorter> achievements = AchievementStore.getInstance(app).getAll();
         assertEquals(27, achievements.size());
         assertEquals(10001, achievements.get(0).getRoot());
         assertEquals(10000, achievements.get(0).getOrder());
@@ -151,9 +151,9 @@ public class AssetDatabaseTest {
 
         ContentValues done = new ContentValues();
         done.put("isComplate", true);
-        AchievementStore.getInstance(null).updateType(done, 10007);
+        AchievementStore.getInstance(app).updateType(done, 10007);
         WorkoutDao.getInstance(app).markComplete(true, "day_1", "legs_workout");
-        for (IndexSorter achievement : AchievementStore.getInstance(null).getAll()) {
+        for (IndexSorter achievement : AchievementStore.getInstance(app).getAll()) {
             assertEquals(achievement.getRoot() == 10007, achievement.isSorted());
         }
         List<PermutationSolver> days = new RoutePlanner(app, "legs_workout").loadWorkouts();
