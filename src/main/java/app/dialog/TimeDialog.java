@@ -87,9 +87,9 @@ public class TimeDialog extends Dialog {
         okButton = (Button) findViewById(R.id.cmachinebutterf);
 
         Calendar calendar = Calendar.getInstance();
-        // Calendar.HOUR uses the 12-hour clock (0–11), so 3 PM gives 3. These starting values are
-        // reported only if the picker never fires a change.
-        hour = calendar.get(Calendar.HOUR);
+        // The picker starts at the current time of day (0-23). These starting values are reported
+        // only if the picker never fires a change.
+        hour = calendar.get(Calendar.HOUR_OF_DAY);
         setMinuteFrom(calendar);
 
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {

@@ -19,8 +19,8 @@ import com.workout.play.goal.fitness.R;
 
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 
-import row.handformandhandtechniqueexercise.lat.standingtricep.ShortcutActivity;
-import row.handformandhandtechniqueexercise.lat.standingtricep.ToolActivity;
+import row.handformandhandtechniqueexercise.lat.standingtricep.AndFootworkExer;
+import row.handformandhandtechniqueexercise.lat.standingtricep.rdToesTurmedOut;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -246,11 +246,11 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
             case R.id.toesgraspthegro:
                 break;
             case R.id.ds_seatedchestp:{
-                    launchIntent(new Intent(getActivity(), ShortcutActivity.class));
+                    launchIntent(new Intent(getActivity(), rdToesTurmedOut.class));
                     break;
                 }
             case R.id.treadmills:{
-                launchIntent(new Intent(getActivity(), ToolActivity.class));
+                launchIntent(new Intent(getActivity(), AndFootworkExer.class));
                  break;
             }
             case R.id.berearringmould:{

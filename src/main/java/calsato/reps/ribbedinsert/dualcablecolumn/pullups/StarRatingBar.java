@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.res.Styleable;
+import com.workout.play.goal.fitness.R;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -37,7 +37,7 @@ public class StarRatingBar extends LinearLayout{
         super(context, attrs);
         setOrientation(LinearLayout.HORIZONTAL);
         // indices into the RateStarBar styleable
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.RateStarBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RateStarBar);
         // Dimension defaults are raw pixels: 20 px per star and 10 px of spacing when the
         // attributes are absent.
         starSize = a.getDimension(6, 20);

@@ -1,0 +1,56 @@
+package app.workout.history;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.workout.play.goal.fitness.R;
+
+import app.model.IndexSorter;
+
+import java.util.List;
+
+/**
+ * One page per achievement milestone of a group: the milestone (typeIndex less the group) and
+ * whether it is reached. Each page carries its position as its tag, which ActRubberBootg reads.
+ */
+public class SessionPagerAdapter extends PagerAdapter {
+    public List<IndexSorter> sessions;
+
+    public SessionPagerAdapter(List<IndexSorter> sessions) {
+        this.sessions = sessions;
+    }
+
+    @Override
+    public int getCount() {
+        return sessions.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        IndexSorter session = sessions.get(position);
+        View page = LayoutInflater.from(container.getContext()).inflate(R.layout.me_achievement_page, container, false);
+        TextView countText = (TextView) page.findViewById(R.id.me_milestone_count);
+        TextView stateText = (TextView) page.findViewById(R.id.me_milestone_state);
+        countText.setText(String.valueOf(session.getRoot() - session.getOrder()));
+        // isSorted holds the row's isComplate flag.
+        countText.setBackgroundResource(session.isSorted() ? R.color.me_reached : R.color.me_locked);
+        stateText.setText(session.isSorted() ? R.string.me_reached : R.string.me_not_reached);
+        page.setTag(position);
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}

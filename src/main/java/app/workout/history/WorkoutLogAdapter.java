@@ -1,0 +1,148 @@
+package app.workout.history;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.workout.play.goal.fitness.R;
+
+import app.db.ReminderStore;
+import app.dialog.WeekdayDialog;
+import app.model.ArraySorter;
+
+import java.util.List;
+
+/**
+ * Reminder rows: the time (the reminder's title), its weekdays, an on/off switch, "edit days"
+ * through WeekdayDialog and delete. Changes go out through the listeners the screen sets.
+ */
+public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.ViewHolder> {
+    public List<ArraySorter> reminders;
+    public Context context;
+    public RenameListener renameListener;
+    public ToggleListener toggleListener;
+    public EmptyListener emptyListener;
+
+    public WorkoutLogAdapter(Context context, List<ArraySorter> reminders) {
+        this.context = context;
+        this.reminders = reminders;
+    }
+
+    /**
+     * Adds a newly created reminder to the end of the list.
+     */
+    public void update(ArraySorter reminder) {
+        reminders.add(reminder);
+        notifyItemInserted(reminders.size() - 1);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.me_reminder_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final ArraySorter reminder = reminders.get(position);
+        holder.timeText.setText(reminder.getTitle());
+        holder.daysText.setText(TextUtils.join(", ", reminder.getLabels()));
+        // The recycled row's listener is dropped first, so setting the state reports nothing.
+        holder.enabledSwitch.setOnCheckedChangeListener(null);
+        holder.enabledSwitch.setChecked(reminder.isDirty());
+        holder.enabledSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                reminder.setDirty(isChecked);
+                if (toggleListener != null) {
+                    toggleListener.onToggle(reminder, isChecked);
+                }
+            }
+        });
+        holder.editText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                editDays(reminder);
+            }
+        });
+        holder.deleteText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ReminderStore.getInstance(context).removeByTime(reminder.getTitle());
+                reminders.remove(reminder);
+                notifyDataSetChanged();
+                if (emptyListener != null) {
+                    emptyListener.onDataChanged();
+                }
+            }
+        });
+    }
+
+    public void editDays(final ArraySorter reminder) {
+        WeekdayDialog dialog = new WeekdayDialog(context);
+        dialog.setListener(new WeekdayDialog.DaysListener() {
+            @Override
+            public void onDaysSelected(String days) {
+                reminder.setLabels(days.split(","));
+                notifyDataSetChanged();
+                if (renameListener != null) {
+                    renameListener.onRename(reminder, days);
+                }
+            }
+        });
+        // The boxes exist once the dialog is created by show().
+        dialog.show();
+        dialog.setDays(reminder.getLabels());
+    }
+
+    @Override
+    public int getItemCount() {
+        return reminders == null ? 0 : reminders.size();
+    }
+
+    public void setRenameListener(RenameListener renameListener) {
+        this.renameListener = renameListener;
+    }
+
+    public void setToggleListener(ToggleListener toggleListener) {
+        this.toggleListener = toggleListener;
+    }
+
+    public void setEmptyListener(EmptyListener emptyListener) {
+        this.emptyListener = emptyListener;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView timeText;
+        public TextView daysText;
+        public TextView editText;
+        public TextView deleteText;
+        public CompoundButton enabledSwitch;
+
+        public ViewHolder(View v) {
+            super(v);
+            timeText = (TextView) v.findViewById(R.id.me_reminder_time);
+            daysText = (TextView) v.findViewById(R.id.me_reminder_days);
+            editText = (TextView) v.findViewById(R.id.me_reminder_edit);
+            deleteText = (TextView) v.findViewById(R.id.me_reminder_delete);
+            enabledSwitch = (CompoundButton) v.findViewById(R.id.me_reminder_switch);
+        }
+    }
+
+    public interface RenameListener {
+        void onRename(ArraySorter reminder, String days);
+    }
+
+    public interface ToggleListener {
+        void onToggle(ArraySorter reminder, boolean enabled);
+    }
+
+    public interface EmptyListener {
+        void onDataChanged();
+    }
+}
