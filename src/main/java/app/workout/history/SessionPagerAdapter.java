@@ -14,8 +14,8 @@ import app.model.IndexSorter;
 import java.util.List;
 
 /**
- * One page per achievement milestone of a group: the milestone (typeIndex less the group) and
- * whether it is reached. Each page carries its position as its tag, which ActRubberBootg reads.
+ * One page per achievement milestone of a group: the milestone (the row's count) and whether it
+ * is reached. Each page carries its position as its tag, which ActRubberBootg reads.
  */
 public class SessionPagerAdapter extends PagerAdapter {
     public List<IndexSorter> sessions;
@@ -40,7 +40,7 @@ public class SessionPagerAdapter extends PagerAdapter {
         View page = LayoutInflater.from(container.getContext()).inflate(R.layout.me_achievement_page, container, false);
         TextView countText = (TextView) page.findViewById(R.id.me_milestone_count);
         TextView stateText = (TextView) page.findViewById(R.id.me_milestone_state);
-        countText.setText(String.valueOf(session.getRoot() - session.getOrder()));
+        countText.setText(String.valueOf(session.getCount()));
         // isSorted holds the row's isComplate flag.
         countText.setBackgroundResource(session.isSorted() ? R.color.me_reached : R.color.me_locked);
         stateText.setText(session.isSorted() ? R.string.me_reached : R.string.me_not_reached);

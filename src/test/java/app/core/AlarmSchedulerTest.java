@@ -1,0 +1,100 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.CheckBox;
+
+import app.db.DatabaseHelper;
+import app.db.ReminderStore;
+
+import com.workout.play.goal.fitness.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import row.handformandhandtechniqueexercise.lat.standingtricep.rdToesTurmedOut;
+
+/**
+ * A reminder added on the reminders screen, then the check LatcWraper starts 5 s after launch,
+ * every 10 minutes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmSchedulerTest {
+    /** The package's launcher entry while the splash screen is not yet in the build. */
+    public static class Launcher extends Activity {
+    }
+
+    private static final int[] DAY_BOXES = {R.id.outerthighabduc, R.id.seatcarriag, R.id.ppressdownmachi,
+            R.id.core_yoga, R.id.multihipmachine, R.id.dominalbench_mo, R.id.nnerthighadduct};
+    private Application app;
+
+    @Before
+    public void freshStores() {
+        DatabaseHelper.instance = null;
+        ReminderStore.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        ComponentName launcher = new ComponentName(app, Launcher.class);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_INFO);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+    }
+
+    /** The time dialog is left at the current time; the weekday dialog gets the given day. */
+    private void addReminderOn(Calendar day) {
+        rdToesTurmedOut screen = Robolectric.buildActivity(rdToesTurmedOut.class).setup().get();
+        screen.findViewById(R.id.main_chestpres).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cmachinebutterf).performClick();
+        Dialog weekdays = ShadowDialog.getLatestDialog();
+        ((CheckBox) weekdays.findViewById(DAY_BOXES[day.get(Calendar.DAY_OF_WEEK) - 1])).setChecked(true);
+        weekdays.findViewById(R.id.cmachinebutterf).performClick();
+        assertEquals(1, screen.logAdapter.getItemCount());
+    }
+
+    private List<Notification> notificationsAfterTheInterval() {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES);
+        shadowOf(AlarmScheduler.getInstance().handler.getLooper()).idle();
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    @Test
+    public void aReminderForNowAndTodayPostsItsNotificationAfterTheInterval() {
+        addReminderOn(Calendar.getInstance());
+        List<Notification> posted = notificationsAfterTheInterval();
+        assertEquals(1, posted.size());
+        assertEquals(app.getString(R.string.intervaltrainin),
+                posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(Launcher.class.getName(), tap.getComponent().getClassName());
+        assertEquals("notify", tap.getStringExtra("notify"));
+    }
+
+    @Test
+    public void aReminderForAnotherWeekdayPostsNothing() {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        addReminderOn(tomorrow);
+        assertEquals(0, notificationsAfterTheInterval().size());
+    }
+}
