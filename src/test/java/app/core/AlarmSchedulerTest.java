@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import app.db.DatabaseHelper;
 import app.db.ReminderStore;
@@ -61,7 +62,7 @@ public class AlarmSchedulerTest {
     }
 
     /** The time dialog is left at the current time; the weekday dialog gets the given day. */
-    private void addReminderOn(Calendar day) {
+    private rdToesTurmedOut addReminderOn(Calendar day) {
         rdToesTurmedOut screen = Robolectric.buildActivity(rdToesTurmedOut.class).setup().get();
         screen.findViewById(R.id.main_chestpres).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cmachinebutterf).performClick();
@@ -69,6 +70,7 @@ public class AlarmSchedulerTest {
         ((CheckBox) weekdays.findViewById(DAY_BOXES[day.get(Calendar.DAY_OF_WEEK) - 1])).setChecked(true);
         weekdays.findViewById(R.id.cmachinebutterf).performClick();
         assertEquals(1, screen.logAdapter.getItemCount());
+        return screen;
     }
 
     private List<Notification> notificationsAfterTheInterval() {
@@ -88,6 +90,15 @@ public class AlarmSchedulerTest {
         Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(Launcher.class.getName(), tap.getComponent().getClassName());
         assertEquals("notify", tap.getStringExtra("notify"));
+    }
+
+    @Test
+    public void aReminderSwitchedOffInTheListPostsNothing() {
+        rdToesTurmedOut screen = addReminderOn(Calendar.getInstance());
+        screen.listView.measure(0, 0);
+        screen.listView.layout(0, 0, 480, 800);
+        ((CompoundButton) screen.listView.getChildAt(0).findViewById(R.id.me_reminder_switch)).performClick();
+        assertEquals(0, notificationsAfterTheInterval().size());
     }
 
     @Test
