@@ -3,7 +3,6 @@ package app.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.ContextWrapper;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,14 +30,7 @@ public class RateDialogTest {
     @Test
     public void aLowRatingPostsTheRateEvent() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // StarRatingBar asks for the wallpaper height; Robolectric 4.18.1's wallpaper shadow needs
-        // an SDK 36 class, so the context answers it here.
-        RateDialog dialog = new RateDialog(new ContextWrapper(activity) {
-            @Override
-            public int getWallpaperDesiredMinimumHeight() {
-                return 0;
-            }
-        });
+        RateDialog dialog = new RateDialog(activity);
         dialog.show();
         EventBus.getDefault().register(this);
         try {

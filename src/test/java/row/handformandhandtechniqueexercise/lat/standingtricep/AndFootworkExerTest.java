@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndFootworkExerTest {
@@ -25,9 +26,8 @@ public class AndFootworkExerTest {
         AchievementStore.instance = null;
         ContentValues values = new ContentValues();
         values.put("isComplate", 1);
-        // the 3-day streak milestone. Made without a context, the store skips its content-resolver
-        // calls, which Robolectric has no URI-grants service for; the screen then reuses it.
-        AchievementStore.getInstance(null).updateByType(10003, values);
+        // the 3-day streak milestone
+        AchievementStore.getInstance(RuntimeEnvironment.getApplication()).updateByType(10003, values);
 
         AndFootworkExer screen = Robolectric.buildActivity(AndFootworkExer.class).setup().get();
 
