@@ -317,6 +317,7 @@ public class WeightDialog extends Dialog {
                             saveButton.setEnabled(false);
                             saveButton.setTextColor(0xFF20D391);
                         } else {
+                            canSave = true;
                             weightError.setVisibility(View.INVISIBLE);
                             saveButton.setEnabled(true);
                             saveButton.setTextColor(0xFF20D391);
@@ -328,6 +329,7 @@ public class WeightDialog extends Dialog {
                             saveButton.setEnabled(false);
                             saveButton.setTextColor(0xFF20D391);
                         } else {
+                            canSave = true;
                             weightError.setVisibility(View.INVISIBLE);
                             saveButton.setEnabled(true);
                             saveButton.setTextColor(0xFF20D391);

@@ -77,7 +77,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
      */
     public WeightDialog.OnSaveListener heightWeightListener = new WeightDialog.OnSaveListener() {
         @Override
-        public void onDataChanged() {
+        public void onSave() {
             reloadWorkoutHistory(BmiFragment.this);
             Float h = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_height");
             Float w = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_weight");

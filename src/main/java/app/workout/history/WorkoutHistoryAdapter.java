@@ -131,6 +131,8 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
         holder.caloriesText.setText(item.getCount() + " Kcal");
         holder.durationText.setText(item.getTotal() + "min");
 
+        // A recycled row still holds the previous day's child rows.
+        holder.exerciseList.removeAllViews();
         List<Player> dayData = item.getEntries();
         if (dayData != null && !dayData.isEmpty()) {
             for (Player stats : dayData) {
@@ -142,8 +144,9 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
                 TextView reps = exerciseRow.findViewById(R.id.horacicbreathin);
                 TextView duration = exerciseRow.findViewById(R.id.common_abdomina);
 
-                String name = stats.getName();
-                // getName must be non-null; "full_body" becomes "FULL BODY".
+                // getNote holds the workout type (getName holds the date) and must be non-null;
+                // "full_body" becomes "FULL BODY".
+                String name = stats.getNote();
                 String exName = name.replaceAll("_", " ").toUpperCase();
                 // Uses the raw name, since iconFor matches underscore keys.
                 int id = iconFor(name);
