@@ -32,6 +32,7 @@ import app.dialog.WeightDialog;
 import app.dialog.WeightDialog2;
 import app.fitness.DateUtils;
 import app.fitness.PrefStore;
+import row.handformandhandtechniqueexercise.lat.standingtricep.nclineDeclineBe;
 
 @RunWith(RobolectricTestRunner.class)
 public class BmiFragmentTest {
@@ -149,7 +150,7 @@ public class BmiFragmentTest {
     }
 
     @Test
-    public void recordedWorkoutMarksItsDayInTheWeekStrip() {
+    public void recordedWorkoutMarksItsDayInTheWeekStripWhichOpensTheHistory() {
         ContentValues values = new ContentValues();
         values.put("dateId", System.currentTimeMillis());
         values.put("totalTime", 300);
@@ -168,5 +169,7 @@ public class BmiFragmentTest {
         for (int i = 0; i < icons.length; i++) {
             assertEquals("day " + i, i == today, icons[i].isSelected());
         }
+        fragment.heelCasesLayout.performClick();
+        assertEquals(nclineDeclineBe.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
