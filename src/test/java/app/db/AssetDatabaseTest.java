@@ -34,9 +34,7 @@ import app.model.PermutationSolver;
 import app.model.Player;
 
 /**
- * The project's stores on the shipped assets/seatcarriag, copied afresh for each test. The
- * achievement store gets no context: with one it also asks the ContentResolver for outgoing
- * persisted URI permissions, which Robolectric does not serve.
+ * The project's stores on the shipped assets/seatcarriag, copied afresh for each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssetDatabaseTest {
