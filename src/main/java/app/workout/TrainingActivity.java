@@ -30,10 +30,10 @@ import java.io.FileWriter;
 import java.util.List;
 import java.util.Scanner;
 
-import row.handformandhandtechniqueexercise.lat.standingtricep.WorkoutPlanActivity;
+import row.handformandhandtechniqueexercise.lat.standingtricep.uttocksoActivit;
 
-import calsato.reps.ribbedinsert.dualcablecolumn.pullups.CircleProgressView;
-import calsato.reps.ribbedinsert.dualcablecolumn.pullups.HeaderView;
+import calsato.reps.ribbedinsert.dualcablecolumn.pullups.BasicsMovementm;
+import forwords.pushoff.wabboard.writer.tHighRowFreedVi;
 
 /**
  * Lists one card per workout with progress read from prefs, followed by a native ad.
@@ -52,7 +52,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
     public Resources resources;
     public LinearLayout containerLayout;
     public int page;
-    public HeaderView machineView;
+    public tHighRowFreedVi machineView;
     public int                                               selectedType;
     public int selectedIndex;
     public AdManager                    adManager;
@@ -85,7 +85,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
 
     @Override
     public void handleLimit() {
-         machineView = (HeaderView) this.rootView.findViewById(R.id.machinewithmidr);
+         machineView = (tHighRowFreedVi) this.rootView.findViewById(R.id.machinewithmidr);
         initContainer();
         adLayout=  (LinearLayout) this.rootView.findViewById(R.id.oraltriangle_so);
 
@@ -309,7 +309,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
         }
 
         TextView progressText = (TextView) cardView.findViewById(R.id.auxiliaryexerci);
-        final CircleProgressView circleProgress = (CircleProgressView) cardView.findViewById(R.id.from_dipstatio);
+        final BasicsMovementm circleProgress = (BasicsMovementm) cardView.findViewById(R.id.from_dipstatio);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.leftMargin = DensityUtils.dp2px(getActivity(), 16.0F);
@@ -355,7 +355,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
         public void onClick(View v) {
 
             String type = String.valueOf(v.getTag());
-            Intent workout = new Intent(getActivity(), WorkoutPlanActivity.class);
+            Intent workout = new Intent(getActivity(), uttocksoActivit.class);
             String action=type;
             int page=0;
             selectedType=page;

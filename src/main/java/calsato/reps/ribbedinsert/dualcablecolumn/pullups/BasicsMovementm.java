@@ -12,8 +12,6 @@ import com.workout.play.goal.fitness.R;
 
 import app.fitness.LogHelper;
 
-import res.values.attrs.Styleable;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +42,7 @@ public class BasicsMovementm extends FrameLayout {
             }
         }
         // Attribute 0 goes to the container and attribute 1 to the width-scaled fillView.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.MainProgressBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MainProgressBar);
         this.progressDrawable = a.getDrawable(0);
         this.backgroundDrawable = a.getDrawable(1);
         this.fillLayout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.hipabducto, null);

@@ -1,0 +1,7 @@
+package app.task.handle;
+
+/**
+ * Stands for one subscribed run of a Task.
+ */
+public interface TaskHandle {
+}
