@@ -53,7 +53,7 @@ public class PermissionRequester {
         }
         List<String> granted = new ArrayList<>();
         boolean deniedForGood = false;
-        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+        for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 granted.add(permissions[i]);
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {

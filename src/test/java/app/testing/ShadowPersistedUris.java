@@ -5,6 +5,7 @@ import android.content.UriPermission;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
  * by AchievementStore) throw there; this shadow answers with no grants, as a fresh device does. Registered for every test in robolectric.properties.
  */
 @Implements(ContentResolver.class)
-public class ShadowPersistedUris {
+public class ShadowPersistedUris extends ShadowContentResolver {
 
     @Implementation
     protected List<UriPermission> getOutgoingPersistedUriPermissions() {
