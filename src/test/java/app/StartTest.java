@@ -1,0 +1,163 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.workout.play.goal.fitness.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.dialog.ConfirmDialog2;
+import app.dialog.GridDialog;
+import app.event.rate.Event;
+import app.pager.FragmentListAdapter;
+import app.start.AppStart;
+import app.workout.BmiFragment;
+import app.workout.HomeActivity;
+import app.workout.TrainingActivity;
+import high.seatedcalfmachine.thoracicbreathing.DownMachineActi;
+import row.handformandhandtechniqueexercise.lat.standingtricep.uttocksoActivit;
+import row.handformandhandtechniqueexercise.lat.standingtricep.vesParentActivi;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    public ActivityController<DownMachineActi> controller;
+
+    public DownMachineActi mainScreen() {
+        controller = Robolectric.buildActivity(DownMachineActi.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    // The main screen leaves the event bus only when destroyed.
+    @After
+    public void destroyMainScreen() {
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void launcherPassesTheSplashToTheMainScreenWithThreeTabsAndFourCards() throws Exception {
+        controller = AppStart.launch();
+        DownMachineActi main = controller.get();
+        ViewPager pager = main.viewPager;
+        assertEquals(3, pager.getAdapter().getCount());
+        FragmentListAdapter adapter = (FragmentListAdapter) pager.getAdapter();
+        assertTrue(adapter.getItem(0) instanceof TrainingActivity);
+        assertTrue(adapter.getItem(1) instanceof BmiFragment);
+        assertTrue(adapter.getItem(2) instanceof HomeActivity);
+        assertTrue(main.firstRadio.isChecked());
+        ViewGroup cards = main.findViewById(R.id.generalfitness);
+        assertEquals(4, cards.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            TextView daysLeft = cards.getChildAt(i).findViewById(R.id.plateloadedsqua);
+            assertEquals("30 days left", daysLeft.getText().toString());
+        }
+    }
+
+    @Test
+    public void deniedPermissionsCloseTheSplashWithoutOpeningTheMainScreen() {
+        vesParentActivi splash = Robolectric.buildActivity(vesParentActivi.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        for (String permission : request.requestedPermissions) {
+            shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        assertTrue(splash.isFinishing());
+        assertNull(splash.timerTask);
+    }
+
+    @Test
+    public void heldPermissionsAreNotAskedAgainAndTheNotificationPromptShows() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        vesParentActivi splash = Robolectric.buildActivity(vesParentActivi.class).setup().get();
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GridDialog);
+    }
+
+    @Test
+    public void eachRadioSelectsItsPageAndEachPageChecksItsRadioAndTintsTheStatusBar() {
+        DownMachineActi main = mainScreen();
+        RadioButton[] radios = {main.firstRadio, main.secondRadio, main.thirdRadio};
+        for (int page : new int[]{2, 1, 0}) {
+            radios[page].performClick();
+            assertEquals(page, main.viewPager.getCurrentItem());
+        }
+        main.viewPager.setCurrentItem(2);
+        assertTrue(main.thirdRadio.isChecked());
+        assertEquals(main.getResources().getColor(R.color.close_flatincli), main.getWindow().getStatusBarColor());
+        main.viewPager.setCurrentItem(1);
+        assertTrue(main.secondRadio.isChecked());
+        assertEquals(main.getResources().getColor(R.color.evel_shuttersna), main.getWindow().getStatusBarColor());
+    }
+
+    @Test
+    public void aWorkoutCardOpensThePlanForItsType() {
+        DownMachineActi main = mainScreen();
+        ViewGroup cards = main.findViewById(R.id.generalfitness);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            cards.getChildAt(i).performClick();
+            Intent plan = shadowOf(main).getNextStartedActivity();
+            assertEquals(uttocksoActivit.class.getName(), plan.getComponent().getClassName());
+            opened.add(plan.getStringExtra("tierdumbellbase"));
+        }
+        assertEquals(Arrays.asList("abs_workout", "full_body", "legs_workout", "gluteus_workout"), opened);
+    }
+
+    @Test
+    public void backShowsTheExitDialogAndConfirmClosesTheApp() {
+        DownMachineActi main = mainScreen();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.isFinishing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ConfirmDialog2 && dialog.isShowing());
+        dialog.findViewById(R.id.barbell_common).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theRateEventOpensTheFeedbackDialog() {
+        mainScreen();
+        EventBus.getDefault().post(new Event());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.hipabductor_abo));
+        dialog.findViewById(R.id.prightcycle_new).performClick();
+        assertFalse(dialog.isShowing());
+    }
+}
