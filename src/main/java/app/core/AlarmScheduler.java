@@ -1,17 +1,16 @@
 package app.core;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 
 import app.db.ReminderStore;
-import app.fitness.LogHelper;
 import app.fitness.PermissionHelper;
 import app.fitness.TrainingNotifier;
 import app.model.ArraySorter;
 
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
+import row.handformandhandtechniqueexercise.lat.standingtricep.vesParentActivi;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -21,7 +20,7 @@ import java.util.Locale;
 /**
  * Checks the reminders in the background. Every interval, each open reminder whose time of day
  * came since the last check, on one of its weekdays, posts the training notification; a tap on it
- * opens the launcher screen with the "notify" extra.
+ * opens the splash screen with the "notify" extra.
  */
 public class AlarmScheduler {
     public static AlarmScheduler instance;
@@ -54,12 +53,8 @@ public class AlarmScheduler {
         for (ArraySorter reminder : ReminderStore.getInstance(context).getAll()) {
             // isDirty holds the reminder's isOpen flag.
             if (reminder.isDirty() && isDue(reminder, lastRun, now)) {
-                try {
-                    TrainingNotifier.notifyTraining(context,
-                            PermissionHelper.buildPendingIntent(context, launcherClass(context)));
-                } catch (ClassNotFoundException e) {
-                    LogHelper.logError("AlarmScheduler", e.toString());
-                }
+                TrainingNotifier.notifyTraining(context,
+                        PermissionHelper.buildPendingIntent(context, vesParentActivi.class));
             }
         }
     }
@@ -81,13 +76,5 @@ public class AlarmScheduler {
         }
         String weekday = new SimpleDateFormat("EEE", Locale.US).format(calendar.getTime());
         return calendar.getTimeInMillis() > lastRun && Arrays.asList(reminder.getLabels()).contains(weekday);
-    }
-
-    /**
-     * The activity the package's launcher entry starts (the splash screen).
-     */
-    public static Class launcherClass(Context context) throws ClassNotFoundException {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Class.forName(launch.getComponent().getClassName());
     }
 }

@@ -3,15 +3,12 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -34,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import row.handformandhandtechniqueexercise.lat.standingtricep.rdToesTurmedOut;
+import row.handformandhandtechniqueexercise.lat.standingtricep.vesParentActivi;
 
 /**
  * A reminder added on the reminders screen, then the check LatcWraper starts 5 s after launch,
@@ -41,10 +39,6 @@ import row.handformandhandtechniqueexercise.lat.standingtricep.rdToesTurmedOut;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSchedulerTest {
-    /** The package's launcher entry while the splash screen is not yet in the build. */
-    public static class Launcher extends Activity {
-    }
-
     private static final int[] DAY_BOXES = {R.id.outerthighabduc, R.id.seatcarriag, R.id.ppressdownmachi,
             R.id.core_yoga, R.id.multihipmachine, R.id.dominalbench_mo, R.id.nnerthighadduct};
     private Application app;
@@ -54,11 +48,6 @@ public class AlarmSchedulerTest {
         DatabaseHelper.instance = null;
         ReminderStore.instance = null;
         app = RuntimeEnvironment.getApplication();
-        ComponentName launcher = new ComponentName(app, Launcher.class);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_INFO);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
     }
 
     /** The time dialog is left at the current time; the weekday dialog gets the given day. */
@@ -88,7 +77,7 @@ public class AlarmSchedulerTest {
         assertEquals(app.getString(R.string.intervaltrainin),
                 posted.get(0).extras.getString(Notification.EXTRA_TITLE));
         Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
-        assertEquals(Launcher.class.getName(), tap.getComponent().getClassName());
+        assertEquals(vesParentActivi.class.getName(), tap.getComponent().getClassName());
         assertEquals("notify", tap.getStringExtra("notify"));
     }
 
