@@ -34,7 +34,7 @@ import ads.FullScreenVideoManager;
 import ads.loader.NativeAdLoader;
 import app.ads.loader.AdLoadListener;
 import app.ads2.AdManager;
-import app.keepalive.KeepAliveManager;
+import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 import row.handformandhandtechniqueexercise.lat.standingtricep.RowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class AdLayerTest {
     public void startupRefillThenOneShotLoadHandsOutAFullScreenVideoThatShowsAndCloses() {
         assertNull(loadOnce(app)[0]);
 
-        KeepAliveManager.getInstance(app).start(app);
+        ((LatcWraper) app).onCreate();
         shadowOf(Looper.getMainLooper()).idle();
 
         AdObject ad = loadOnce(app)[0];
