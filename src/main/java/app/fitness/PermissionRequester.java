@@ -60,7 +60,7 @@ public class PermissionRequester {
                 deniedForGood = true;
             }
         }
-        if (granted.size() == permissions.length) {
+        if (grantResults.length > 0 && granted.size() == permissions.length) {
             callback.onGranted();
         } else if (deniedForGood) {
             callback.onDeniedBySystem();

@@ -77,7 +77,7 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
 
     @Override
     public void onResume() {
-        // Cards are rebuilt first; prepareCache then calls the base x0 last.
+        // Cards are rebuilt first; prepareCache then calls the base onResume last.
         clearAndReload();
 
          prepareCache();

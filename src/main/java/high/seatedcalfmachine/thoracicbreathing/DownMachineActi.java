@@ -378,7 +378,7 @@ public class DownMachineActi extends BaseActivity {
         if (adManager != null)
             destroyAdManager();
 
-        // Undoes the o(this) registration made in registerBus.
+        // Undoes the register(this) registration made in registerBus.
         EventBus.getDefault().unregister(this);
 
         if (launchComponent != null)
