@@ -22,6 +22,7 @@ import com.workout.play.goal.fitness.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +39,13 @@ import java.util.List;
 import app.dialog.ConfirmDialog2;
 import app.dialog.GridDialog;
 import app.event.rate.Event;
+import app.fitness.PrefStore;
 import app.pager.FragmentListAdapter;
 import app.start.AppStart;
 import app.workout.BmiFragment;
 import app.workout.HomeActivity;
 import app.workout.TrainingActivity;
+import calsato.reps.ribbedinsert.dualcablecolumn.pullups.BasicsMovementm;
 import high.seatedcalfmachine.thoracicbreathing.DownMachineActi;
 import row.handformandhandtechniqueexercise.lat.standingtricep.uttocksoActivit;
 import row.handformandhandtechniqueexercise.lat.standingtricep.vesParentActivi;
@@ -56,6 +59,12 @@ public class StartTest {
         controller = Robolectric.buildActivity(DownMachineActi.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    // The preference store is a singleton over files that Robolectric makes anew for each test.
+    @Before
+    public void freshPrefs() {
+        PrefStore.instance = null;
     }
 
     // The main screen leaves the event bus only when destroyed.
@@ -124,9 +133,17 @@ public class StartTest {
         assertEquals(main.getResources().getColor(R.color.evel_shuttersna), main.getWindow().getStatusBarColor());
     }
 
+    static void assertFillIs40Percent(DownMachineActi main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        BasicsMovementm bar = ((ViewGroup) main.findViewById(R.id.generalfitness)).getChildAt(0).findViewById(R.id.from_dipstatio);
+        assertEquals(bar.getWidth() * 2 / 5, bar.fillView.getWidth());
+    }
+
     @Test
-    public void aWorkoutCardOpensThePlanForItsType() {
+    public void aWorkoutCardOpensThePlanForItsTypeAndShowsItsProgressAgainOnReturn() {
+        PrefStore.getInstance(RuntimeEnvironment.getApplication()).setInt("abs_workouttag_current_day", 12);
         DownMachineActi main = mainScreen();
+        assertFillIs40Percent(main);
         ViewGroup cards = main.findViewById(R.id.generalfitness);
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < cards.getChildCount(); i++) {
@@ -136,6 +153,8 @@ public class StartTest {
             opened.add(plan.getStringExtra("tierdumbellbase"));
         }
         assertEquals(Arrays.asList("abs_workout", "full_body", "legs_workout", "gluteus_workout"), opened);
+        controller.pause().resume();
+        assertFillIs40Percent(main);
     }
 
     @Test

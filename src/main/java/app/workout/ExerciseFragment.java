@@ -712,6 +712,11 @@ public class ExerciseFragment extends BaseFragment implements
         // The view takes a one-based position.
         pullDownView.setCurrentIndex(currentIndex + 1);
 
+        int dataId = host2.getResources().getIdentifier("female_name_" + exercise.getName(), "string", host2.getPackageName());
+        if (dataId != 0) {
+            String fieldName = getString(dataId);
+            nameText = fieldName.toUpperCase();
+        }
         // When a name can be spoken, the countdown is started by speechListener once that
         // utterance finishes. Otherwise it starts after 2 s with a 1 s period.
         if (!TextUtils.isEmpty(nameText) && SpeechPlayer.getInstance().initStatus == 0) {
@@ -739,11 +744,6 @@ public class ExerciseFragment extends BaseFragment implements
         });
         updateStepView();
         showRemainingTime(remainingSeconds);
-        int dataId = host2.getResources().getIdentifier("female_name_" + exercise.getName(), "string", host2.getPackageName());
-        if (dataId != 0) {
-            String fieldName = getString(dataId);
-            nameText = fieldName.toUpperCase();
-        }
 
         // For currentIndex 2 and totalCount 10 this shows "3/10 " followed by the name.
         progressText.setText((currentIndex + 1) + "/" + totalCount + " " + nameText);

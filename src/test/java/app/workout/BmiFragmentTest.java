@@ -31,6 +31,7 @@ import app.db.PathSolver;
 import app.dialog.WeightDialog;
 import app.dialog.WeightDialog2;
 import app.fitness.DateUtils;
+import app.fitness.DensityUtils;
 import app.fitness.PrefStore;
 import row.handformandhandtechniqueexercise.lat.standingtricep.nclineDeclineBe;
 
@@ -131,6 +132,8 @@ public class BmiFragmentTest {
         assertEquals("22.49", fragment.bmiValueText.getText().toString());
         assertEquals(app.getString(R.string.key_seatcarriag), fragment.bmiStatusText.getText().toString());
         assertEquals(22.49f, PrefStore.getInstance(app).getFloat("tag_bmi_value"), 0.001f);
+        // The gauge is as high as its bar, not as its width.
+        assertEquals(DensityUtils.dpToPx(app, 40f), fragment.rootView.findViewById(R.id.legexercise_vie).getHeight());
     }
 
     @Test

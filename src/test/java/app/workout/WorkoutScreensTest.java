@@ -131,6 +131,9 @@ public class WorkoutScreensTest {
         TextView firstDay = plan.progressViews.get(0).findViewById(R.id.threeconformiti);
         assertEquals("1", firstDay.getText().toString());
         assertTrue(firstDay.isSelected());
+        // The last card's slots past day 30 show nothing.
+        assertEquals(View.GONE, plan.progressViews.get(7).findViewById(R.id.endurancetraini).getVisibility());
+        assertEquals(View.GONE, plan.progressViews.get(7).findViewById(R.id.about_pullups).getVisibility());
 
         plan.startButton.performClick();
         Intent intent = started(plan, eTrainingActivi.class);
@@ -229,7 +232,7 @@ public class WorkoutScreensTest {
         List<Player> history = HistoryStore.getInstance(screen).getAll();
         assertEquals(1, history.size());
         assertEquals(TYPE, history.get(0).getNote());
-        assertEquals(String.valueOf(size - 1), screen.pageCountText.getText().toString());
+        assertEquals(String.valueOf(size), screen.pageCountText.getText().toString());
     }
 
     @Test
@@ -254,6 +257,7 @@ public class WorkoutScreensTest {
         ParentRepetitio host = player(day);
         ExerciseFragment fragment = host.exerciseFragment;
         View root = fragment.rootView;
+        assertEquals(fragment.nameText.toUpperCase(), shadowOf(fragment.tts).getLastSpokenText());
 
         // Previous on the first exercise leaves it running.
         TimerTask countdown = fragment.countdownTask;

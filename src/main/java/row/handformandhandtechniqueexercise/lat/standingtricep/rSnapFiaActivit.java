@@ -732,8 +732,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         // Integer division truncates, so a depth of 150 gives 2 minutes and anything under 60
         // gives 0. The workout extra must be present, or this line throws.
         minutes = workout.getDepth() / 60;
-        // Shows the child count minus one. A workout with 5 children displays 4.
-        pageCountText.setText(String.valueOf(workout.getChildren().size() - 1));
+        pageCountText.setText(String.valueOf(workout.getChildren().size()));
         kcalText.setText(String.valueOf(workout.getRank()));
         totalTimeText.setText(totalTime);
         int savedCount = PrefStore.getInstance(LatcWraper.getInstance()).getInt(workoutType, 0);

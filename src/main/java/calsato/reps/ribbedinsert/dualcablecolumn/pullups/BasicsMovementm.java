@@ -114,6 +114,8 @@ public class BasicsMovementm extends FrameLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         updateFill();
+        // Measured again so that the fill's new width is laid out.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
