@@ -12,7 +12,7 @@ import com.workout.play.goal.fitness.R;
 import ads.FeedAdLoader;
 
 /**
- * Shows a feed ad full screen: its title and description, closed by the close view. The loader's
+ * Shows a feed ad full screen: its title, description and button, closed by the close view. The loader's
  * listener hears shown on open and closed on close.
  */
 public class TInterstitialActivity extends Activity {
@@ -38,6 +38,7 @@ public class TInterstitialActivity extends Activity {
         setContentView(R.layout.heelsoutwardhe);
         ((TextView) findViewById(R.id.quadricepsfemor)).setText(ad.feedAd.getTitle());
         ((TextView) findViewById(R.id.crankplate)).setText(ad.feedAd.getDescription());
+        ((TextView) findViewById(R.id.nor_legpress)).setText(ad.feedAd.getButtonText());
         findViewById(R.id.nner_toesoutwar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -95,17 +95,22 @@ public class StartTest {
     }
 
     @Test
-    public void deniedPermissionsCloseTheSplashWithoutOpeningTheMainScreen() {
-        vesParentActivi splash = Robolectric.buildActivity(vesParentActivi.class).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        for (String permission : request.requestedPermissions) {
-            shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+    public void deniedPermissionsCloseTheSplashAndDeniedForGoodOpensTheSettingsFirst() {
+        for (boolean askAgain : new boolean[]{true, false}) {
+            vesParentActivi splash = Robolectric.buildActivity(vesParentActivi.class).setup().get();
+            ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            for (String permission : request.requestedPermissions) {
+                shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(permission, askAgain);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            assertTrue(splash.isFinishing());
+            assertNull(splash.timerTask);
+            Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(askAgain ? null : "android.settings.APPLICATION_DETAILS_SETTINGS", settings == null ? null : settings.getAction());
         }
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        assertTrue(splash.isFinishing());
-        assertNull(splash.timerTask);
     }
 
     @Test

@@ -123,6 +123,7 @@ public class AdLayerTest {
         pooled.createAd();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(pooled, loadOnce(app)[0]);
+        assertNull(loadOnce(app)[0]);
 
         pooled.show();
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -131,6 +132,12 @@ public class AdLayerTest {
         RowActivity screen = Robolectric.buildActivity(RowActivity.class, started).setup().get();
         FrameLayout container = screen.findViewById(R.id.sovermachine);
         assertEquals("Ad row_id", ((TextView) container.findViewById(R.id.quadricepsfemor)).getText().toString());
+        // The title has room and the close view is on screen.
+        assertTrue(container.findViewById(R.id.quadricepsfemor).getWidth() > 0);
+        View close = container.findViewById(R.id.nner_toesoutwar);
+        int[] at = new int[2];
+        close.getLocationOnScreen(at);
+        assertTrue(at[0] + close.getWidth() <= screen.getWindow().getDecorView().getWidth());
         assertFalse(screen.isFinishing());
         container.findViewById(R.id.nner_toesoutwar).performClick();
         assertTrue(screen.isFinishing());

@@ -15,4 +15,8 @@ public class TTFeedAd {
     public String getDescription() {
         return "Placeholder ad for " + codeId;
     }
+
+    public String getButtonText() {
+        return "Open";
+    }
 }

@@ -38,8 +38,8 @@ public class AdLoader {
     }
 
     /**
-     * Full-screen video first, then feed, interstitial and native ads. The first two pools hand
-     * their ad out; interstitial and native ads leave their pools when they are shown.
+     * Full-screen video first, then feed, interstitial and native ads. The full-screen video, feed
+     * and native pools hand their ad out; interstitial ads leave their pool when they are shown.
      */
     public AdObject takeReadyAd() {
         AdObject ad = FullScreenVideoManager.getInstance(context).takeValidAd();
@@ -53,7 +53,10 @@ public class AdLoader {
         List<NativeAdLoader> nativeAds = app.ads.AdLoader.pendingAds;
         synchronized (nativeAds) {
             for (NativeAdLoader nativeAd : nativeAds) {
-                if (nativeAd.isAdValid()) return nativeAd;
+                if (nativeAd.isAdValid()) {
+                    nativeAds.remove(nativeAd);
+                    return nativeAd;
+                }
             }
         }
         return null;

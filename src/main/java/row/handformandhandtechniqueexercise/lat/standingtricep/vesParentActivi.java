@@ -113,7 +113,7 @@ public class vesParentActivi extends BaseActivity {
             intent.getData();
         }
         adManager.clearState();
-        adManager.loadAdByType("YOUR_FB_PLACEMENT_ID", 1, "home");
+        adManager.loadAdByType("YOUR_FACEBOOK_PLACEMENT_ID", 1, "home");
         ActionTracker.logEvent(this, "10001", "null", getString(R.string.lympicweighttre));
     }
 
@@ -287,6 +287,8 @@ public class vesParentActivi extends BaseActivity {
             if (null != pendingUri) {
                 pendingUri.getEncodedFragment();
             }
+            // The next launch finds the permissions granted in the settings.
+            vesParentActivi.this.finish();
 
         }
 
