@@ -192,8 +192,8 @@ public class FeedAdManager {
     }
 
     /**
-     * Single on-demand load for the listener. Reports -1 without network and -3 without a slot id.
-     * On success, load2 also adds the ad to the pool.
+     * Single on-demand load for the listener. Reports -1 without network, -3 without a slot id and
+     * -2 when the request throws. On success, load2 also adds the ad to the pool.
      */
     public void loadAd(AdEventListener listener) {
         try {
@@ -213,6 +213,7 @@ public class FeedAdManager {
             ad.load2();
 
         } catch (Exception e) {
+            if (listener != null) listener.onError(-2);
         }
     }
 
@@ -288,10 +289,8 @@ public class FeedAdManager {
                 // return at once.
                 loading = true;
                 if (handler != null) {
-                    if (handler.hasMessages(0x6e)) {
-                        handler.removeMessages(0x6e);
-                        handler.sendEmptyMessageDelayed(0x6e, TimeUnit.MINUTES.toMillis(1));
-                    }
+                    handler.removeMessages(0x6e);
+                    handler.sendEmptyMessageDelayed(0x6e, TimeUnit.MINUTES.toMillis(1));
                 }
 
                 loadSlots(codeList);

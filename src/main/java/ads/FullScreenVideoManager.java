@@ -282,10 +282,8 @@ public class FullScreenVideoManager {
                 // return at once.
                 loading = true;
                 if (handler != null) {
-                    if (handler.hasMessages(0xd2)) {
-                        handler.removeMessages(0xd2);
-                        handler.sendEmptyMessageDelayed(0xd2, TimeUnit.MINUTES.toMillis(1));
-                    }
+                    handler.removeMessages(0xd2);
+                    handler.sendEmptyMessageDelayed(0xd2, TimeUnit.MINUTES.toMillis(1));
                 }
 
                 loadSlots(codeList);

@@ -181,9 +181,14 @@ public class InterstitialLoader extends AdObject {
     }
 
     public void loadAd() {
-        // Each call replaces ad. The listener below refers to this loader through
+        // Each call destroys and replaces ad, and clears loadTime so the new ad counts as valid
+        // only once it has loaded. The listener below refers to this loader through
         // InterstitialLoader.this and reads type, slot and mode when each callback fires, not when
         // the ad is created.
+        if (ad != null) {
+            ad.destroy();
+        }
+        loadTime = 0;
         ad = new InterstitialAd(context, placementId);
         ad.setAdListener(new InterstitialAdListener() {
             @Override

@@ -96,6 +96,9 @@ public class NativeAdLoader extends AdObject {
     }
 
     public void createAd() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         nativeAd = new NativeAd(context, placementId);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override

@@ -267,14 +267,12 @@ public class AdLoader {
     }
 
     /**
-     * Only an already pending message 1 is pushed back to one minute from now. If none is pending,
-     * nothing is posted.
+     * Posts message 1 for one minute from now, replacing any pending one, so a cycle whose chain
+     * breaks still clears loading.
      */
     public void resetRefreshTimer() {
-        if (handler.hasMessages(1)) {
-            handler.removeMessages(1);
-            handler.sendEmptyMessageDelayed(1, TimeUnit.MINUTES.toMillis(1L));
-        }
+        handler.removeMessages(1);
+        handler.sendEmptyMessageDelayed(1, TimeUnit.MINUTES.toMillis(1L));
     }
 
     /**

@@ -227,9 +227,9 @@ public class AdScheduler {
     }
 
     public void queueAds(List<String> loadAdListTemp) {
-        // Only an already pending message 30 is re-armed for one minute from now. If none is
-        // pending, nothing is posted.
-        if (this.handler != null && this.handler.hasMessages(30)) {
+        // Message 30 is armed for one minute from now, replacing any pending one, so a cycle
+        // whose chain breaks still clears loading.
+        if (this.handler != null) {
             cancel();
             this.handler.sendEmptyMessageDelayed(30, TimeUnit.MINUTES.toMillis(1L));
         }
@@ -477,7 +477,7 @@ public class AdScheduler {
             }
         }
         System.out.println("Round " + round);
-        if(inputText.equals("") && guess < 6){
+        if(inputText.equals("") && guess < 7){
             System.out.println("You win.");
         }else if(guess > 6){
             System.out.println("You lose.");

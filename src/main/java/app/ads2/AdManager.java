@@ -513,8 +513,9 @@ public class AdManager {
                 BannerAd bannerAd;
                 // Media is fetched ahead of rendering; completion arrives in onMediaDownloaded.
                 nativeAd.downloadMedia();
-                // A newer load for the same ad unit replaces the cached holder.
+                // A newer load for the same ad unit destroys and replaces the cached holder's ad.
                 if (cache.containsKey(adUnitId)) {
+                    if (cache.get(adUnitId).getNativeAd() != null) cache.get(adUnitId).getNativeAd().destroy();
                     cache.remove(adUnitId);
                 }
                 bannerAd = new BannerAd(adUnitId, nativeAd);
@@ -707,13 +708,13 @@ public class AdManager {
             }
 
         } else if ("EX".equalsIgnoreCase(strs[0])) {
-            // EX takes four numbers, the row and column of two cells. When trow,tcol equals one of
-            // them, the tracked position becomes the other; otherwise row and column keep the
-            // values passed in.
-            if (Integer.parseInt(strs[1]) == trow && Integer.parseInt(strs[2]) == tcol) {
+            // EX takes four numbers, the row and column of two cells. When the tracked cell's
+            // current row,column equals one of them, the tracked position becomes the other;
+            // otherwise row and column keep the values passed in.
+            if (Integer.parseInt(strs[1]) == row && Integer.parseInt(strs[2]) == column) {
                 row = Integer.parseInt(strs[3]);
                 column = Integer.parseInt(strs[4]);
-            } else if (Integer.parseInt(strs[3]) == trow && Integer.parseInt(strs[4]) == tcol) {
+            } else if (Integer.parseInt(strs[3]) == row && Integer.parseInt(strs[4]) == column) {
                 row = Integer.parseInt(strs[1]);
                 column = Integer.parseInt(strs[2]);
             }

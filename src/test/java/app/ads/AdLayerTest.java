@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,5 +143,38 @@ public class AdLayerTest {
         assertFalse(screen.isFinishing());
         container.findViewById(R.id.nner_toesoutwar).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void everyPoolRefillArmsTheOneMinuteResetOfItsLoadingFlag() {
+        FeedAdManager feed = new FeedAdManager(app);
+        FullScreenVideoManager videos = new FullScreenVideoManager(app);
+        AdLoader natives = new AdLoader(app);
+        AdScheduler interstitials = new AdScheduler(app);
+        feed.loadAds();
+        videos.loadAds();
+        natives.showAds();
+        interstitials.loadAds();
+        assertTrue(feed.loading && natives.loading);
+        // Should a load chain break, these messages still clear loading a minute later.
+        assertTrue(feed.handler.hasMessages(0x6e));
+        assertTrue(videos.handler.hasMessages(0xd2));
+        assertTrue(natives.handler.hasMessages(1));
+        assertTrue(interstitials.handler.hasMessages(30));
+    }
+
+    @Test
+    public void puzzleRoutinesCountSixMissesAsAWinAndFollowTheMovedCellThroughAnExchange() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            AdScheduler.playGame("abdfgichse", "cheese", 1);
+            AdManager.runCommands(1, 1, new String[]{"IR 1 1", "EX 2 1 3 3"});
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("Round 1\nYou win.\n Cell data in (1,1) moved to (3,3)\n",
+                printed.toString().replace(System.lineSeparator(), "\n"));
     }
 }
