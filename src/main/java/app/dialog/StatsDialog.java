@@ -71,9 +71,7 @@ public class StatsDialog extends Dialog {
                 min = matrix[29][i];
             }
         }
-        // Double.MIN_VALUE is the smallest positive double, not the most negative one, so max
-        // stays there when every value is zero or negative.
-        double max = Double.MIN_VALUE;
+        double max = -Double.MAX_VALUE;
         for (int i = 0; i < 30; i++) {
             if (matrix[29][i] > max) {
                 max = matrix[29][i];

@@ -64,14 +64,15 @@ public class TimeDialog extends Dialog {
      * addition, so the final printed value is the running sum.
      */
     public static void sumFile(String[] args) throws IOException {
-        BufferedReader bufferedReader = new BufferedReader(new FileReader(new File("src/eight/a.txt")));
-        String line = null;
-        double addition = 0;
-        while ((line = bufferedReader.readLine()) != null) {
-            addSegment(line, addition);
-            addition = total;
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(new File("src/eight/a.txt")))) {
+            String line = null;
+            double addition = 0;
+            while ((line = bufferedReader.readLine()) != null) {
+                addSegment(line, addition);
+                addition = total;
+            }
+            System.out.println(addition);
         }
-        System.out.println(addition);
     }
 
     public final boolean isTestMode() {

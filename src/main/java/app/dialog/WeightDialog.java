@@ -184,12 +184,15 @@ public class WeightDialog extends Dialog {
         @Override
         public void onClick(View v) {
             updating = true;
+            // Saved first: the text watcher checks the converted value against this unit's limit.
+            updatePrefs();
             // Converts only when switching from KG, so repeated LB taps don't multiply the value
             // again. Example: 70 kg * 2.2046225 = 154.32, shown as 154.3.
             if (!lbButton.isSelected()) {
                 String text = weightInput.getText().toString();
                 String clean = text.replaceAll("KG", "");
-                if (!TextUtils.isEmpty(clean)) {
+                // A text without a digit (a lone ".") is no weight to convert.
+                if (clean.matches(".*\\d.*")) {
                     float weightFloat = Float.parseFloat(clean);
                     LogHelper.logError("TAG", "LB  weightFloat: " + weightFloat);
                     // Rounds half-up to one decimal through BigDecimal before display.
@@ -207,7 +210,6 @@ public class WeightDialog extends Dialog {
             if (v != null) {
                 v.getDrawingTime();
             }
-            updatePrefs();
         }
 
         public void selectLb() {
@@ -229,10 +231,11 @@ public class WeightDialog extends Dialog {
         @Override
         public void onClick(View v) {
             updating = true;
+            updatePrefs();
             if (!kgButton.isSelected()) {
                 String text = weightInput.getText().toString();
                 String clean = text.replaceAll("LB", "");
-                if (!TextUtils.isEmpty(clean)) {
+                if (clean.matches(".*\\d.*")) {
                     float weightFloat = Float.parseFloat(clean);
                     LogHelper.logError("TAG", "KG  weightFloat: " + weightFloat);
                     // Example: 154.3 lb * 0.4535924 = 69.99, rounded half-up to 70.0.
@@ -254,7 +257,6 @@ public class WeightDialog extends Dialog {
                 viewOpaque = v.canScrollVertically(0);
             }
             hideKeyboard(weightInput);
-            updatePrefs();
             if (v != null) {
                 v.getTag();
             }
@@ -300,7 +302,9 @@ public class WeightDialog extends Dialog {
                     weightInput.setSelection(6);
                 }
                 String text = s.toString();
-                if (TextUtils.isEmpty(text))  {
+                // Without a digit (empty, a lone "." or a bare unit) there is no weight yet to check or save.
+                if (!text.matches(".*\\d.*"))  {
+                    canSave = false;
                     saveButton.setEnabled(false);
                     saveButton.setTextColor(0xFF20D391);
                 } else {

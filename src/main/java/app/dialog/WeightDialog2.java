@@ -160,11 +160,11 @@ public class WeightDialog2 extends Dialog {
         @SuppressLint("SetTextI18n")
         @Override
         public void onClick(View v) {
-            // The conversion runs only when switching from centimetres; an empty centimetre field
-            // leaves the feet and inches fields as they were.
+            // The conversion runs only when switching from centimetres; a centimetre field without
+            // a number (empty or a lone ".") leaves the feet and inches fields as they were.
             if(!feetT.isSelected()){
                 String height = heightET.getText().toString().replaceAll("CM", "");
-                if (!TextUtils.isEmpty(height)) {
+                if (height.matches(".*\\d.*")) {
                     float heightFloat = Float.parseFloat(height);
                     // 175 CM / 30.48 = 5.7415 ft, split into 5 FT and 0.7415 * 12 = 8.9 IN after
                     // rounding to one decimal.
@@ -235,7 +235,8 @@ public class WeightDialog2 extends Dialog {
             weightUnitChanged = true;
             if (!kgt.isSelected()) {
                 String weightStr = weightField.getText().toString().replaceAll("LB", "");
-                if (!TextUtils.isEmpty(weightStr)) {
+                // A bare suffix or a lone "." has no number to convert.
+                if (weightStr.matches(".*\\d.*")) {
                     float weightFloat = Float.parseFloat(weightStr);
                     LogHelper.logError("TAG", "KG  weightFloat: " + weightFloat);
 
@@ -335,9 +336,9 @@ public class WeightDialog2 extends Dialog {
             if (!cmt.isSelected()) {
                 String feet = feetField.getText().toString().replaceAll("FT", "");
                 String inches = inchesField.getText().toString().replaceAll("IN", "");
-                // Both feet and inches must be filled, otherwise the centimetre field keeps its
+                // Both feet and inches must hold a number, otherwise the centimetre field keeps its
                 // previous text.
-                if (!TextUtils.isEmpty(feet) && !TextUtils.isEmpty(inches)) {
+                if (feet.matches(".*\\d.*") && inches.matches(".*\\d.*")) {
                     float cm = Float.parseFloat(feet) * 30.48F + Float.parseFloat(inches) * 2.54F;
                     BigDecimal rounded = new BigDecimal(cm);
                     rounded = rounded.setScale(1, RoundingMode.HALF_UP);
@@ -368,7 +369,7 @@ public class WeightDialog2 extends Dialog {
             if (!lbt.isSelected()) {
                 String weightStr = weightField.getText().toString().replaceAll("KG", "");
 
-                if (!TextUtils.isEmpty(weightStr)) {
+                if (weightStr.matches(".*\\d.*")) {
                     float weightFloat = Float.parseFloat(weightStr);
                     LogHelper.logError("TAG", "LB  weightFloat: " + weightFloat);
 
@@ -527,33 +528,33 @@ public class WeightDialog2 extends Dialog {
     };
 
     /**
-     * Strips only the suffix of the selected unit and returns the bare number in that unit, or
-     * null when the field is empty.
+     * Strips the unit suffixes (a cleared field can keep the other unit's) and returns the bare
+     * number in the selected unit, or null when the field holds no number.
      */
     public final String readWeight() {
-        if (TextUtils.isEmpty(weightField.getText().toString())) {
+        if (!weightField.getText().toString().matches(".*\\d.*")) {
             return null;
         }
 
         String weightStrg;
         if (kgt.isSelected()) {
-            weightStrg = weightField.getText().toString().replaceAll("KG", "");
+            weightStrg = weightField.getText().toString().replaceAll("KG", "").replaceAll("LB", "");
         } else {
-            weightStrg = weightField.getText().toString().replaceAll("LB", "");
+            weightStrg = weightField.getText().toString().replaceAll("LB", "").replaceAll("KG", "");
         }
 
         return weightStrg;
     }
 
     /**
-     * Returns the height in centimetres without a suffix, or null when the visible field is empty
-     * or neither unit is selected.
+     * Returns the height in centimetres without a suffix, or null when the visible field holds no
+     * number or neither unit is selected.
      */
     public final String readHeight() {
         String height;
         if (cmt.isSelected()) {
             String heightStr = heightET.getText().toString();
-            if (TextUtils.isEmpty(heightStr)) {
+            if (!heightStr.matches(".*\\d.*")) {
                 return null;
             }
 
@@ -561,7 +562,7 @@ public class WeightDialog2 extends Dialog {
         } else if (feetT.isSelected()) {
             String feetStr = feetField.getText().toString();
             String inchesStr = inchesField.getText().toString();
-            if (!TextUtils.isEmpty(feetStr) && !TextUtils.isEmpty(inchesStr)) {
+            if (feetStr.matches(".*\\d.*") && inchesStr.matches(".*\\d.*")) {
                 feetStr = feetStr.replaceAll("FT", "");
                 setInchesValue(inchesStr);
                 inchesStr = inchesValue;

@@ -17,6 +17,7 @@ import app.db.ReminderStore;
 
 import com.workout.play.goal.fitness.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import row.handformandhandtechniqueexercise.lat.standingtricep.rdToesTurmedOut;
@@ -42,12 +45,22 @@ public class AlarmSchedulerTest {
     private static final int[] DAY_BOXES = {R.id.outerthighabduc, R.id.seatcarriag, R.id.ppressdownmachi,
             R.id.core_yoga, R.id.multihipmachine, R.id.dominalbench_mo, R.id.nnerthighadduct};
     private Application app;
+    private TimeZone zone;
 
     @Before
     public void freshStores() {
         DatabaseHelper.instance = null;
         ReminderStore.instance = null;
         app = RuntimeEnvironment.getApplication();
+        // A zone in which it is now 15:xx, so the time dialog is left at an afternoon hour.
+        zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT+%02d:00", (39 - utcHour) % 24)));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
     /** The time dialog is left at the current time; the weekday dialog gets the given day. */

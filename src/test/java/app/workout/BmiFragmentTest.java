@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -121,6 +122,16 @@ public class BmiFragmentTest {
     }
 
     @Test
+    public void aLonePointIsNoWeightToSaveOrConvert() {
+        showReport();
+        WeightDialog dialog = openWeightDialog();
+        dialog.weightInput.setText(".");
+        assertFalse(dialog.saveButton.isEnabled());
+        dialog.lbButton.performClick();
+        assertEquals(".", dialog.weightInput.getText().toString());
+    }
+
+    @Test
     public void heightAndWeightGiveTheBmiAndItsCategory() {
         PrefStore.getInstance(app).putFloat("tag_current_height", 170f);
         showReport();
@@ -150,6 +161,19 @@ public class BmiFragmentTest {
 
         assertEquals(70f, PrefStore.getInstance(app).getFloat("tag_current_weight"), 0.001f);
         assertEquals(175f, PrefStore.getInstance(app).getFloat("tag_current_height"), 0.001f);
+    }
+
+    @Test
+    public void aClearedWeightSwitchedToPoundsIsRefusedAsEmpty() {
+        showReport();
+        WeightDialog2 dialog = new WeightDialog2(activity);
+        dialog.show();
+        dialog.weightField.setText("");
+        // leaving the field puts the KG suffix back
+        dialog.heightET.requestFocus();
+        dialog.lbt.performClick();
+        dialog.saveB.performClick();
+        assertEquals("weight is empty", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
