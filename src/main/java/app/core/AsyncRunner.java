@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.messaging.MessageListener;
@@ -13,8 +14,10 @@ public class AsyncRunner {
 
     public static void execute(Runnable task) {
         // Each call gets its own new executor, so tasks from separate calls are not ordered
-        // relative to each other.
-        Executors.newSingleThreadExecutor().execute(task);
+        // relative to each other. It is shut down at once, so its thread ends after the task.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 
     public static void runInBackground(Runnable task) {

@@ -63,7 +63,7 @@ public class WorkoutGraph {
     }
 
     // Weight used for missing edges
-    public static int infinity;
+    public static int infinity = Integer.MAX_VALUE;
     public static int minDist = 0;
     public static int minIndex = 0;
     public static int current = 0;

@@ -170,6 +170,7 @@ public class AchievementStore {
         if (cursor == null) return null;
         List<IndexSorter> list = new ArrayList<>();
         readAchievements(cursor, list);
+        cursor.close();
         return list;
     }
 

@@ -133,7 +133,7 @@ public class DatabaseHelper {
 
     /**
      * The copy happens only when the file does not exist yet, so an existing database is never
-     * overwritten by the asset.
+     * overwritten by the asset. The input is closed either way.
      */
     public static void copyIfMissing(File file, InputStream input) throws IOException {
         // Parent directories are created first because FileOutputStream cannot create a file
@@ -145,6 +145,8 @@ public class DatabaseHelper {
 
             // 创建数据库文件
             copyStream(file, input);
+        } else {
+            input.close();
         }
     }
 }

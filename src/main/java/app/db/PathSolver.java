@@ -125,6 +125,7 @@ public class PathSolver {
         }
         Item item = new Item();
         readRows(cursor, item);
+        cursor.close();
         return item;
     }
 
@@ -178,10 +179,10 @@ public class PathSolver {
     public static int startRow;
 
     /**
-     * search reads directions[0..3] as {rowStep, colStep} pairs, so at least four must be set
-     * first. shortest is only ever lowered, so its start value must exceed any reachable depth.
+     * search reads directions[0..3] as {rowStep, colStep} pairs. shortest is only ever lowered,
+     * so solve starts it above any reachable depth.
      */
-    public static int[][] directions;
+    public static int[][] directions = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
     public static int shortest;
 
     /**
@@ -243,8 +244,9 @@ public class PathSolver {
         targetCol = scanner.nextInt();
         // The start cell is marked so no path comes back through it.
         visited[startRow][y] = 1;
+        shortest = Integer.MAX_VALUE;
         search(startRow,y, 0);
-        scanner.close();
+        // The scanner is left open: closing it would also close System.in for later runs.
         System.out.println(shortest);
     }
 

@@ -141,6 +141,7 @@ public class ReminderStore {
         // several rows share a time, each row overwrites the last and the final row wins.
         ArraySorter alarmBean = new ArraySorter();
         readInto(cursor, alarmBean);
+        cursor.close();
         return alarmBean;
     }
 

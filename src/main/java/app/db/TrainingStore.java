@@ -50,9 +50,9 @@ public class TrainingStore {
     }
 
     public static void checkSolution(float a1, float a2, float a3, float a4) {
-        // The float comparison is exact. One arrangement that passes is 5,3,1,9,7,2,4,8,6: 5 + 3/1
-        // + 972/486 = 5 + 3 + 2 = 10.
-        if (a1 + a2 + a3 / a4 == 10) {
+        // Divisions such as thirds round in float, so the sum is compared with 10 within 1e-5. One
+        // arrangement that passes is 5,3,1,9,7,2,4,8,6: 5 + 3/1 + 972/486 = 5 + 3 + 2 = 10.
+        if (Math.abs(a1 + a2 + a3 / a4 - 10) < 1e-5) {
             System.out.println(Arrays.toString(solution));
             solutionCount++;
         }
@@ -136,6 +136,7 @@ public class TrainingStore {
         List<LeapYearChecker> list = new ArrayList<>();
 
         readRows(cursor, list);
+        cursor.close();
 
         return list;
     }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class DateUtils {
 
@@ -150,10 +151,12 @@ public class DateUtils {
     }
 
     /**
-     * Reads "mm:ss" text; unparseable input is logged and returns 0.
+     * Reads "mm:ss" text as milliseconds, in UTC so the device's time zone adds no offset;
+     * unparseable input is logged and returns 0.
      */
     public static long parseDuration(String duration){
         DateFormat form = new SimpleDateFormat("mm:ss");
+        form.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
         try {
             date = form.parse(duration);

@@ -2,6 +2,7 @@ package app.fitness;
 
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,11 +16,14 @@ public class PermissionHelper {
 
 	public static boolean isNotificationListenerEnabled(Context context) {
 		String pkgName = context.getPackageName();
-		// Null or empty when no listener is enabled. Otherwise it is a flattened component list
-		// searched by package name.
+		// Null or empty when no listener is enabled. Otherwise it is a ':'-separated list of
+		// flattened components, each matched on its whole package name.
 		final String flat = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
 		if (!TextUtils.isEmpty(flat)) {
-			return flat.contains(pkgName);
+			for (String name : flat.split(":")) {
+				ComponentName cn = ComponentName.unflattenFromString(name);
+				if (cn != null && TextUtils.equals(pkgName, cn.getPackageName())) return true;
+			}
 		}
 		return false;
 	}

@@ -149,7 +149,7 @@ public class SpeechPlayer implements TextToSpeech.OnInitListener {
 
 	public void setContextAndInit(Context context) {
 		appContext = context.getApplicationContext();
-		initTts(context);
+		initTts(appContext);
 	}
 
 	@Override
@@ -158,7 +158,11 @@ public class SpeechPlayer implements TextToSpeech.OnInitListener {
 		LogHelper.logError(TAG, "语音播报初始化状态 ： " + status);
 		if (status == TextToSpeech.SUCCESS) {
 			setEnglishLanguage();
-		} else {
+		} else if (tts != null) {
+			// The failed engine is released and dropped, so initTts makes a new one. A failure
+			// reported while an engine is still being built (none installed) is not retried.
+			tts.shutdown();
+			tts = null;
 			setContextAndInit(appContext);
 		}
 	}
@@ -180,11 +184,13 @@ public class SpeechPlayer implements TextToSpeech.OnInitListener {
 	public void shutdownTts() {
 		if (tts != null) {
 			// stop drops queued speech before the engine is released. Clearing callback keeps late
-			// listener events from reaching the old owner.
+			// listener events from reaching the old owner, and dropping tts lets initTts make a new
+			// engine later.
 			tts.stop();
 			tts.shutdown();
 			callback = null;
 			clearProgressListener();
+			tts = null;
 		}
 	}
 

@@ -9,7 +9,7 @@ public class GridSolver {
     public static int[][] visited;
     public static int rows, cols;
     public static int goalRow, goalCol;
-    public static int[][] directions;
+    public static int[][] directions = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
     public static int best;
 
     /**
@@ -20,20 +20,19 @@ public class GridSolver {
     }
 
     /**
-     * Depth-first search over every simple path, where len counts moves from the start. A cell is
-     * marked before recursing and cleared after, so one path visits it at most once while other
-     * paths may still use it.
+     * Depth-first search over every simple path, where len counts moves from the start. A grid
+     * value of 0 is open and any other value is blocked. A cell is marked before recursing and
+     * cleared after, so one path visits it at most once while other paths may still use it.
      */
     public static void search(int r, int c, int len) {
         if (r == goalRow && c == goalCol) {
             updateBest(len);
             return;
         }
-        // directions must hold at least four row and column offsets. Only the first four are
-        // tried.
+        // directions holds the four row and column offsets: up, down, left and right.
         for (int i = 0; i < 4; i++) {
             int nr = r + directions[i][0], nc = c + directions[i][1];
-            if (nr >= 0 && nr < rows && nc >= 0 && nc < cols && visited[nr][nc] == 0) {
+            if (nr >= 0 && nr < rows && nc >= 0 && nc < cols && grid[nr][nc] == 0 && visited[nr][nc] == 0) {
                 visited[nr][nc] = 1;
                 search(nr, nc, len + 1);
                 visited[nr][nc] = 0;
@@ -48,11 +47,12 @@ public class GridSolver {
             for (int j = 0; j < cols; j++) grid[i][j] = sc.nextInt();
         int sr = sc.nextInt(), sc2 = sc.nextInt();
         goalRow = sc.nextInt(); goalCol = sc.nextInt();
-        // The start cell is marked first so no path can come back through it.
+        // The start cell is marked first so no path can come back through it. best starts above
+        // any path length and stays Integer.MAX_VALUE when the goal cannot be reached.
         visited[sr][sc2] = 1;
+        best = Integer.MAX_VALUE;
         search(sr, sc2, 0);
-        // Closing the scanner also closes System.in, so later reads from standard input fail.
-        sc.close();
+        // The scanner is left open: closing it would also close System.in for later runs.
         System.out.println(best);
     }
 

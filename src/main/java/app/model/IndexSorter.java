@@ -62,8 +62,8 @@ public class IndexSorter extends BaseModel {
         int newEnd = rightBound;
         newEnd = newEnd - 1;
         quickSort(start, newEnd);
-        // rightBound is read again after the recursive call has moved it
-        quickSort(rightBound + 1, end);
+        // The pivot sits at newEnd + 1; rightBound itself has been moved by the call above
+        quickSort(newEnd + 2, end);
     }
 
 

@@ -36,10 +36,11 @@ public class PermutationSolver extends BaseModel {
     /**
      * Tests a + b/c + def/ghi == 10, where def and ghi are three-digit numbers built from
      * solution[3..5] and solution[6..8]. For example, 3 + 5/1 + 148/74 = 10. solution needs at
-     * least nine slots.
+     * least nine slots. Divisions such as thirds round in float, so the sum is compared with 10
+     * within 1e-5 rather than exactly.
      */
     public static void checkSolution(float a) {
-        if (a + solution[1] / solution[2] + (solution[3] * 100 + solution[4] * 10 + solution[5]) / (solution[6] * 100 + solution[7] * 10 + solution[8]) == 10) {
+        if (Math.abs(a + solution[1] / solution[2] + (solution[3] * 100 + solution[4] * 10 + solution[5]) / (solution[6] * 100 + solution[7] * 10 + solution[8]) - 10) < 1e-5) {
             System.out.println(Arrays.toString(solution));
             solutions++;
         }

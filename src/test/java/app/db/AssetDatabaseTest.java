@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.workout.play.goal.fitness.R;
 
@@ -157,5 +160,29 @@ public class AssetDatabaseTest {
         List<PermutationSolver> days = new RoutePlanner(app, "legs_workout").loadWorkouts();
         assertTrue(days.get(0).isEnabled());
         assertFalse(days.get(1).isEnabled());
+    }
+
+    @Test
+    public void lookupsCloseTheirCursors() {
+        AchievementStore achievements = AchievementStore.getInstance(app);
+        ReminderStore reminders = ReminderStore.getInstance(app);
+        TrainingStore training = TrainingStore.getInstance(app);
+        PathSolver weights = PathSolver.getInstance(app);
+        List<Cursor> cursors = new ArrayList<>();
+        achievements.database = reminders.database = training.database = weights.database = SQLiteDatabase.openDatabase(
+                app.getDatabasePath(DatabaseHelper.DATABASE_NAME).getPath(), (db, driver, table, query) -> {
+                    Cursor cursor = new SQLiteCursor(driver, table, query);
+                    cursors.add(cursor);
+                    return cursor;
+                }, SQLiteDatabase.OPEN_READWRITE);
+
+        achievements.getAll();
+        reminders.findByTime("07:30");
+        training.getAll();
+        weights.findByDate("2024-10-01");
+        assertEquals(4, cursors.size());
+        for (int i = 0; i < 4; i++) {
+            assertTrue("cursor " + i, cursors.get(i).isClosed());
+        }
     }
 }

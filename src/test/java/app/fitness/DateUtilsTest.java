@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.calendar.DayItem;
 import app.model.DailyStats;
@@ -37,6 +38,17 @@ public class DateUtilsTest {
                 "2024-10-05", "2024-10-06",
                 "2024-08-26", "2024-08-27", "2024-08-28", "2024-08-29", "2024-08-30",
                 "2024-08-31", "2024-09-01"), dates);
+    }
+
+    @Test
+    public void durationIsTheSameInAnyTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
+        try {
+            assertEquals(90000L, DateUtils.parseDuration("01:30"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
