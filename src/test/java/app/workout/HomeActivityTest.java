@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import row.handformandhandtechniqueexercise.lat.standingtricep.AndFootworkExer;
 import row.handformandhandtechniqueexercise.lat.standingtricep.rdToesTurmedOut;
 
@@ -84,6 +86,23 @@ public class HomeActivityTest {
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
         assertEquals("175.0CM", ((TextView) again.rootView.findViewById(R.id.reffer_abdomina)).getText().toString());
         assertEquals("70.5KG", ((TextView) again.rootView.findViewById(R.id.intingslightlyi)).getText().toString());
+    }
+
+    @Test
+    public void aCommaLocaleStillGivesTheBmiAndLabels() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            tab.rootView.findViewById(R.id.reffer_abdomina).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.weaponsexercise)).setText("70");
+            ((EditText) dialog.findViewById(R.id.andardweighttre)).setText("175");
+            dialog.findViewById(R.id.basicstheory_le).performClick();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(22.86f, PrefStore.getInstance(RuntimeEnvironment.getApplication()).getFloat("tag_bmi_value"), 0f);
+        assertEquals("70.0KG", ((TextView) tab.rootView.findViewById(R.id.intingslightlyi)).getText().toString());
     }
 
     @Test

@@ -32,6 +32,7 @@ public class LatPullDown extends View {
         this.progressPaint = new Paint();
         this.progressPaint.setColor(-657931);
         this.progressPaint.setStyle(Paint.Style.FILL);
+        this.barPaint = new Paint();
     }
 
     /**
@@ -146,7 +147,7 @@ public class LatPullDown extends View {
     }
 
     public void setEmptyColor() {
-        this.progressPaint.setColor(16777215);
+        this.progressPaint.setColor(-657931);
     }
 
     @Override

@@ -22,6 +22,8 @@ import app.dialog.WeightDialog2;
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows the saved height and weight. Tapping either opens one shared WeightDialog2, whose
@@ -41,10 +43,11 @@ public class MilitaryPressmV extends FrameLayout implements View.OnClickListener
                     final float numerator = weight;
                     final double denominator = Math.pow(heightM, 2);
                     Double.isNaN(numerator);
-                    // Rounds by formatting to two decimals and parsing back. If this throws, the
-                    // trace is printed and neither bmi nor the labels change.
-                    final float result = Float.parseFloat(new DecimalFormat("#.00")
-                            .format(numerator / denominator));
+                    // Rounds by formatting to two decimals, with a dot whatever the device locale,
+                    // and parsing back. If this throws, the trace is printed and neither bmi nor the
+                    // labels change.
+                    final float result = Float.parseFloat(new DecimalFormat("#.00",
+                            DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(numerator / denominator));
                     bmi = result;
                     updateViews(weight, heightCM, playground);
                 } catch (Exception exception) {

@@ -183,10 +183,10 @@ public final void addTextWatcher()
 
         @Override
         public void afterTextChanged(Editable s) {
-            // The check uses the text as it was before the edit, not the edited s. Unit marks
-            // match in upper case only.
-            String name = PectoralisMajor.getLastText(PectoralisMajor.this).toString();
-            if((!name.contains("CM") && !name.contains("FT") && !name.contains("IN") && !name.contains("KG") && !name.contains("LB")) && PectoralisMajor.getLastText(PectoralisMajor.this).length() >= 6)
+            // The check uses the edited s, not lastText, which after a setText still holds the
+            // replaced text. Unit marks match in upper case only.
+            String name = s.toString();
+            if((!name.contains("CM") && !name.contains("FT") && !name.contains("IN") && !name.contains("KG") && !name.contains("LB")) && name.length() >= 6)
             {
                 s.delete(4,5);
                 setText(s);

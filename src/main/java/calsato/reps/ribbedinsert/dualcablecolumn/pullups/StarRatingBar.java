@@ -89,7 +89,7 @@ public class StarRatingBar extends LinearLayout{
                     if (indexOfChild(v) > ratingInt) {
                         setStar(indexOfChild(v) + 1);
                     } else if (indexOfChild(v) == ratingInt){
-                        if(halfStarEnabled)
+                        if(!halfStarEnabled)
                             return;
                         // The current drawable's constant state tells whether this star shows the
                         // half drawable: half becomes index + 1, anything else index + 0.5.
@@ -122,7 +122,7 @@ public class StarRatingBar extends LinearLayout{
         return imageView;
     }
 
-    public static int infinity;
+    public static int infinity = Integer.MAX_VALUE;
     /**
      * Shortest paths over an adjacency matrix; entries not below infinity count as no edge. Prints
      * the largest resulting distance.

@@ -161,4 +161,17 @@ public class TimerTextView extends AppCompatTextView {
     public void setPuase(boolean pause){
         this.paused = pause;
     }
+
+    /**
+     * The timer ends when the view leaves its window, with its screen; a later start() makes a
+     * new one.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
 }

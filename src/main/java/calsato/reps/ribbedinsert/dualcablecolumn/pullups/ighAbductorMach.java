@@ -215,7 +215,7 @@ public class ighAbductorMach extends View{
      * Both fields are nulled after cancelling, so a second stop does nothing. startAnimation
      * creates fresh ones.
      */
-    public void cancelTasks()
+    public synchronized void cancelTasks()
     {
         if (this.animationTask != null)
         {
@@ -420,7 +420,7 @@ public class ighAbductorMach extends View{
         return this.totalValue;
     }
 
-    public void startAnimation(int progress)
+    public synchronized void startAnimation(int progress)
     {
         this.currentProgress = progress;
         // A cancelled TimerTask cannot be scheduled again and a cancelled Timer rejects new tasks.
@@ -520,13 +520,16 @@ public class ighAbductorMach extends View{
         @Override
         public void run() {
             // This runs on the Timer thread. On completion the listener is called on that same
-            // thread, not the main thread.
+            // thread, not the main thread. Only this task and its own timer are cancelled: once
+            // startAnimation has replaced them, the fields belong to the new animation.
             if (this.elapsed >= totalValueOf(owner())) {
-                if (animationTask != null) {
-                    animationTask.cancel();
-                    animationTask = null;
+                synchronized (owner()) {
+                    if (animationTask == this) {
+                        animationTask.cancel();
+                        animationTask = null;
+                        cancelTimer();
+                    }
                 }
-                cancelTimer();
                 if (listenerOf(owner()) != null) {
                     listenerOf(owner()).onProgressChanged(progressOf(owner()));
                     updateParentName();
