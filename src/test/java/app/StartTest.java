@@ -184,4 +184,14 @@ public class StartTest {
         dialog.findViewById(R.id.prightcycle_new).performClick();
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void feedbackWithoutAnEmailAppClosesItsDialog() {
+        mainScreen();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        EventBus.getDefault().post(new Event());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.hipabductor_abo).performClick();
+        assertFalse(dialog.isShowing());
+    }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,5 +142,14 @@ public class AdLayerTest {
         assertFalse(screen.isFinishing());
         container.findViewById(R.id.nner_toesoutwar).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anAdClickDoesNotHoldTheMainThreadWhileTheScreenPauses() {
+        ActivityController<RowActivity> controller = Robolectric.buildActivity(RowActivity.class).setup();
+        controller.get().adClicked = true;
+        long start = System.currentTimeMillis();
+        controller.pause();
+        assertTrue(System.currentTimeMillis() - start < 2000);
     }
 }

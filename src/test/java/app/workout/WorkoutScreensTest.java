@@ -241,6 +241,7 @@ public class WorkoutScreensTest {
         host.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(host.isPaused());
+        assertTrue(host.exerciseFragment.isAdded());
         dialog.findViewById(R.id.armcurl).performClick();
         assertFalse(host.isPaused());
         assertFalse(host.isFinishing());

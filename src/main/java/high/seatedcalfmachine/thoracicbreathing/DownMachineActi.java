@@ -1,6 +1,7 @@
 package high.seatedcalfmachine.thoracicbreathing;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -160,6 +161,8 @@ public class DownMachineActi extends BaseActivity {
 
         ExecutorService bgExecutor = Executors.newSingleThreadExecutor();
         setupPagerAndAds(bgExecutor, bgTask);
+        // The submitted task still runs; the thread ends after it.
+        bgExecutor.shutdown();
     }
 
     @Override
@@ -357,7 +360,7 @@ public class DownMachineActi extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // Back is not passed on to super: the exit dialog's confirm finishes this screen.
         // exiting must be true before exitFlow so later ad callbacks also lead to the exit dialog.
         this.exiting = true;
         ActionTracker.logEvent(this, "null", "null", "80001_show_exit_ad");
@@ -377,6 +380,9 @@ public class DownMachineActi extends BaseActivity {
         // adManager stays null if onDataReady never ran, so destroy is skipped.
         if (adManager != null)
             destroyAdManager();
+
+        // Drops a rate prompt still waiting in showInterstitialDelayed.
+        mainHandler.removeCallbacksAndMessages(null);
 
         // Undoes the register(this) registration made in registerBus.
         EventBus.getDefault().unregister(this);
@@ -519,11 +525,14 @@ public class DownMachineActi extends BaseActivity {
         view.findViewById(R.id.hipabductor_abo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If no app handles SENDTO, startActivity throws and setRated is never reached.
+                // If no app handles SENDTO, no mail is started; the rating is still recorded.
                 finalDialog.dismiss();
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:feedback@mail.example"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 PrefStore.setRated(DownMachineActi.this);
             }
         });

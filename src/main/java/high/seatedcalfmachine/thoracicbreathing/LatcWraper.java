@@ -88,7 +88,7 @@ public class LatcWraper extends Application {
     /**
      * Writes only when the file is absent, so an existing file is never rewritten. file and
      * filename must name the same path. Null data makes write throw, which is caught and leaves an
-     * empty file.
+     * empty file; the writer is closed either way.
      */
     public void writeFileIfMissing(File file, String filename, String data) {
         if (!file.exists()) {
@@ -97,9 +97,12 @@ public class LatcWraper extends Application {
                 // 创建文件流，向文件中写入信息
                 FileWriter fw = new FileWriter(filename);
                 BufferedWriter bw = new BufferedWriter(fw);
-                bw.write(data);
-                // 关闭该文件，释放资源
-                bw.close();
+                try {
+                    bw.write(data);
+                } finally {
+                    // 关闭该文件，释放资源
+                    bw.close();
+                }
             } catch (Exception e) {
             }
         }

@@ -13,7 +13,8 @@ public class neTrainerMakeAc extends Activity {
     public static int[][] grid;
 
     /**
-     * search only ever lowers this value, so it must start above any reachable step count.
+     * search only ever lowers this value, so readAndSolve starts it above any reachable step
+     * count.
      */
     public static int shortest;
 
@@ -21,15 +22,15 @@ public class neTrainerMakeAc extends Activity {
     public static int[][] visited;
 
     /**
-     * Must hold four {rowDelta, colDelta} pairs before search runs.
+     * The four {rowDelta, colDelta} pairs that search steps by.
      */
-    public static int[][] moves;
+    public static int[][] moves = {{0, 1}, {1, 0}, {0, -1}, {-1, 0}};
 
     public boolean enabled = false;
 
     /**
-     * Reads from standard input: rows, cols, rows*cols grid values, then start row/col and end
-     * row/col.
+     * Reads from standard input: rows, cols, rows*cols grid values (0 open, any other value a
+     * wall), then start row/col and end row/col.
      */
     public static void readAndSolve(String[] args) {
         Scanner scan = new Scanner(System.in);
@@ -39,6 +40,7 @@ public class neTrainerMakeAc extends Activity {
 
         grid = new int[rows][cols];
         visited = new int[rows][cols];
+        shortest = Integer.MAX_VALUE;
 
         for (int i = 0; i < rows; ++i) {
             for (int j = 0; j < cols; ++j) {
@@ -83,8 +85,8 @@ public class neTrainerMakeAc extends Activity {
             if (nextRow < 0 || nextRow >= rows || nextCol < 0 || nextCol >= cols)
                 continue;//出界pass
 
-            if (visited[nextRow][nextCol] != 0)
-                continue;//重复pass
+            if (grid[nextRow][nextCol] != 0 || visited[nextRow][nextCol] != 0)
+                continue;//wall or repeat, pass
 
             visited[nextRow][nextCol] = 1;
             search(nextRow, nextCol, steps + 1);

@@ -16,7 +16,7 @@ public class iaxialChestPres extends Activity {
     /**
      * Each line is "a b". A b of one or two characters becomes a fraction, e.g. "3 5" adds 3 × 0.5
      * = 1.5 and "3 25" adds 0.75. Longer b values are parsed as written. A line without a space
-     * throws ArrayIndexOutOfBoundsException.
+     * throws ArrayIndexOutOfBoundsException. The file is closed on every path.
      */
     public static void main(String[] args) throws IOException {
         // The path is relative to the process working directory.
@@ -24,18 +24,22 @@ public class iaxialChestPres extends Activity {
 
         String data = null;
         double sum = 0;
-        while ((data = reader.readLine()) != null) {
-            String[] dataArray = data.split(" ");
-            String b = dataArray[1];
-            if (b.length() == 1) {
-                b = "0." + b;
-            } else if (b.length() == 2) {
-                b = "0." + b;
+        try {
+            while ((data = reader.readLine()) != null) {
+                String[] dataArray = data.split(" ");
+                String b = dataArray[1];
+                if (b.length() == 1) {
+                    b = "0." + b;
+                } else if (b.length() == 2) {
+                    b = "0." + b;
+                }
+                double a = Double.parseDouble(dataArray[0]);
+                double ab = Double.parseDouble(b);
+                sum += a * ab;
+                System.out.println(dataArray[0] + "=" + a + "----" +dataArray[1] + "="+ab);
             }
-            double a = Double.parseDouble(dataArray[0]);
-            double ab = Double.parseDouble(b);
-            sum += a * ab;
-            System.out.println(dataArray[0] + "=" + a + "----" +dataArray[1] + "="+ab);
+        } finally {
+            reader.close();
         }
 
         System.out.println(sum);

@@ -250,7 +250,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // Not passed on to super, which would pop the exercise or finish before the dialog asks.
         // The dialog is built once and reused. Its first button leaves the workout, and its second
         // restarts the timer, which stays paused while the dialog is shown.
         if (this.dialog == null) {

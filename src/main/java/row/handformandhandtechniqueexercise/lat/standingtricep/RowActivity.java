@@ -115,8 +115,7 @@ public class RowActivity extends BaseActivity {
                     }
                     @Override
                     public void onAdClicked(Ad ad) {
-                        // This flag is what makes onPause and onResume act, and nothing else here
-                        // sets it.
+                        // This flag is what makes onResume act, and nothing else here sets it.
                         adClicked = true;
                     }
 
@@ -413,14 +412,6 @@ public class RowActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        try {
-            // Runs only after an ad click. It sleeps on the thread that calls onPause, holding it
-            // for four seconds.
-            if (adClicked) {
-                pauseBriefly();
-            }
-        } catch (Exception ignored) {
-        }
     }
 
     @Override

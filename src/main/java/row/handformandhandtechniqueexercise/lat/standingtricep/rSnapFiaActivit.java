@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -109,7 +110,11 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
     };
     public static int minIndex;
     public static int minDist;
-    public static int infinity;
+    /**
+     * Stands for a missing edge. Half of Integer.MAX_VALUE, so a distance plus an edge weight,
+     * both below it, cannot overflow.
+     */
+    public static int infinity = Integer.MAX_VALUE / 2;
 
     /**
      * Each value here becomes an achievement id through findExerciseIndex. Changing a value
@@ -740,7 +745,10 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         // saveTask runs on a fresh background thread while recordWorkout continues on this thread.
         // It relies on workout, workoutType and totalTime being assigned above, before the task is
         // submitted. Submission makes those writes visible to the task.
-        Executors.newSingleThreadExecutor().execute(saveTask);
+        ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
+        saveExecutor.execute(saveTask);
+        // The thread ends once saveTask has run.
+        saveExecutor.shutdown();
         recordWorkout(minutes);
     }
 

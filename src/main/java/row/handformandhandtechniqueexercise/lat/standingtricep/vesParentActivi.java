@@ -215,7 +215,7 @@ public class vesParentActivi extends BaseActivity {
     }
 
     public void logPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-        LogHelper.logError(TAG, "onRequestPermissionsResult requestCode: " + requestCode + ",permissions : " + permissions.toString() + ",grantResults : " + grantResults.toString());
+        LogHelper.logError(TAG, "onRequestPermissionsResult requestCode: " + requestCode + ",permissions : " + Arrays.toString(permissions) + ",grantResults : " + Arrays.toString(grantResults));
     }
 
     public void forwardPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
