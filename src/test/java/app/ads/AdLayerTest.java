@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -176,5 +177,14 @@ public class AdLayerTest {
         }
         assertEquals("Round 1\nYou win.\n Cell data in (1,1) moved to (3,3)\n",
                 printed.toString().replace(System.lineSeparator(), "\n"));
+    }
+
+    @Test
+    public void anAdClickDoesNotHoldTheMainThreadWhileTheScreenPauses() {
+        ActivityController<RowActivity> controller = Robolectric.buildActivity(RowActivity.class).setup();
+        controller.get().adClicked = true;
+        long start = System.currentTimeMillis();
+        controller.pause();
+        assertTrue(System.currentTimeMillis() - start < 2000);
     }
 }
