@@ -29,8 +29,10 @@ import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import row.handformandhandtechniqueexercise.lat.standingtricep.nclineDeclineBe;
 
@@ -90,10 +92,10 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
             // A zero or negative height skips the whole update, so nothing divides by zero and the
             // screen keeps its previous BMI.
             if (h > 0) {
-                DecimalFormat f = new DecimalFormat("#.00");
+                DecimalFormat f = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
                 float f1 = w;
                 // Formatting with "#.00" and parsing back keeps the BMI to two decimals before it
-                // is shown and stored.
+                // is shown and stored; the decimal point is fixed, as parseFloat reads no comma.
                 float bmi = Float.parseFloat(f.format(f1 / Math.pow(h, 2)));
                 // updateBmiDisplay sets bmiColor and bmiCategoryText through updateBmiCategory, so
                 // it must run before the status text reads them.
@@ -421,7 +423,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         Float w = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_weight");
         float height = h / 100;
         if (height > 0) {
-            DecimalFormat f = new DecimalFormat("#.00");
+            DecimalFormat f = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             float weight = w;
             float bmi = Float.parseFloat(f.format(weight / Math.pow(height, 2)));
             updateBmiDisplay(bmi);

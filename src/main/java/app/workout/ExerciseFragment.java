@@ -408,6 +408,7 @@ public class ExerciseFragment extends BaseFragment implements
         // Timers stop before the file write and TTS shutdown, so no tick runs against a torn-down
         // screen.
         writeSettingsFile(LatcWraper.getAppContext());
+        soundPool.release();
     }
 
     public void onNameChanged(String fullName) {
@@ -524,6 +525,7 @@ public class ExerciseFragment extends BaseFragment implements
         }
         cancelCountdown();
         SpeechPlayer.getInstance().shutdownTts();
+        tts.shutdown();
 
     }
 
@@ -819,6 +821,13 @@ public class ExerciseFragment extends BaseFragment implements
         pullDownView.setTotalOffset(totalCount);
         pullDownView.setCurrentIndex(currentIndex + 1);
 
+        int resourceId = host2.getResources().getIdentifier("female_name_" + exercise.getName(), "string", host2.getPackageName());
+        if (resourceId != 0) {
+            setNameFromResource(resourceId);
+        }
+        // The new exercise's announcement has not started yet, so the fallback below may start
+        // the countdown again.
+        speechDone = false;
         if (!TextUtils.isEmpty(nameText) && SpeechPlayer.getInstance().initStatus == 0) {
             String name = nameText;
             speak(name, name);
@@ -844,10 +853,6 @@ public class ExerciseFragment extends BaseFragment implements
         updateStepView();
 
         showRemainingTime(remainingSeconds);
-        int resourceId = host2.getResources().getIdentifier("female_name_" + exercise.getName(), "string", host2.getPackageName());
-        if (resourceId != 0) {
-            setNameFromResource(resourceId);
-        }
 
         progressText.setText((currentIndex + 1) + "/" + totalCount + " " + nameText);
     }

@@ -47,7 +47,7 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
      */
     public static int rows, cols, targetRow, targetCol, minSteps;
     public static int[][] grid, visited;
-    public static int[][] directions;
+    public static int[][] directions = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
 
     public Resources resources;
     public LinearLayout containerLayout;
@@ -275,6 +275,7 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
         rows = myScanner.nextInt();
         cols = myScanner.nextInt();
         allocateGrids();
+        minSteps = Integer.MAX_VALUE;
         for (int i = 0; i < rows; ++i) {
             readRow2(i, myScanner);
         }
@@ -282,7 +283,7 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
         // grid values, start row, start column, target row, target column.
         readGridAndStart(myScanner, myScanner.nextInt(), myScanner.nextInt());
         closeScanner(myScanner);
-        // If the target is unreachable, minSteps keeps its earlier value.
+        // If the target is unreachable, minSteps stays Integer.MAX_VALUE.
         System.out.println(minSteps);
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import app.db.DatabaseHelper;
 import app.db.HistoryStore;
@@ -134,6 +135,20 @@ public class BmiFragmentTest {
         assertEquals(22.49f, PrefStore.getInstance(app).getFloat("tag_bmi_value"), 0.001f);
         // The gauge is as high as its bar, not as its width.
         assertEquals(DensityUtils.dpToPx(app, 40f), fragment.rootView.findViewById(R.id.legexercise_vie).getHeight());
+    }
+
+    @Test
+    public void bmiIsWorkedOutUnderACommaLocaleFromBothDialogs() {
+        Locale.setDefault(Locale.GERMANY);
+        PrefStore.getInstance(app).putFloat("tag_current_height", 170f);
+        showReport();
+        logWeight("65", 0);
+        assertEquals("22.49", fragment.bmiValueText.getText().toString());
+        fragment.rootView.findViewById(R.id.cablecolumn_chi).performClick();
+        WeightDialog2 dialog = (WeightDialog2) ShadowDialog.getLatestDialog();
+        dialog.weightField.setText("68");
+        dialog.saveB.performClick();
+        assertEquals("23.53", fragment.bmiValueText.getText().toString());
     }
 
     @Test

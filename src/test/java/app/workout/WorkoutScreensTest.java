@@ -276,6 +276,8 @@ public class WorkoutScreensTest {
 
         root.findViewById(R.id.eeconformities_).performClick();
         assertEquals(0, fragment.currentIndex);
+        // The exercise gone back to is the one announced.
+        assertEquals(fragment.nameText.toUpperCase(), shadowOf(fragment.tts).getLastSpokenText());
 
         // The rest before the last exercise previews the last one.
         host.onExerciseChange(items.size() - 2);

@@ -88,24 +88,26 @@ public class WorkoutStepView extends FrameLayout {
      * 25" adds 3 * 0.25 = 0.75.
      */
     public static void readWeights(String[] args) throws IOException {
-        BufferedReader reader = new BufferedReader(new FileReader(new File("src/eight/a.txt")));
-        double sum = 0;
-        String line;
-        while ((line = reader.readLine()) != null) {
-            String[] words = line.split(" ");
-            String w2 = words[1];
-            if (w2.length() == 1) {
+        // The reader is closed however the method ends, a parse error included.
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File("src/eight/a.txt")))) {
+            double sum = 0;
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] words = line.split(" ");
+                String w2 = words[1];
+                if (w2.length() == 1) {
 
-                w2 = "0." + w2;
-            } else if (w2.length() == 2) {
-                w2 = "0." + w2;
+                    w2 = "0." + w2;
+                } else if (w2.length() == 2) {
+                    w2 = "0." + w2;
+                }
+                // accumulate leaves the running total in the static weightedSum, so sum has to be
+                // read back after every line.
+                accumulate(w2, sum, Double.parseDouble(words[0]), words);
+                sum = weightedSum;
             }
-            // accumulate leaves the running total in the static weightedSum, so sum has to be read
-            // back after every line.
-            accumulate(w2, sum, Double.parseDouble(words[0]), words);
-            sum = weightedSum;
+            System.out.println(sum);
         }
-        System.out.println(sum);
     }
 
     /**
