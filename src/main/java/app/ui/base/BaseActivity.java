@@ -161,16 +161,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Every fragment is asked in turn, and the first BaseFragment reporting the back press
-        // handled stops the loop. super.onBackPressed() runs only when the list is null or empty.
+        // handled stops the loop. super.onBackPressed() runs when none of them handles it.
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null && fragments.size() > 0) {
             for (Fragment fragment : fragments) {
                 if (fragment instanceof BaseFragment && ((BaseFragment) fragment).isBackHandled())
                     return;
             }
-        } else {
-            super.onBackPressed();
         }
+        super.onBackPressed();
     }
 
     @Override
