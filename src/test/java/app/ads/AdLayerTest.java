@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +35,7 @@ import ads.FullScreenVideoManager;
 import ads.loader.NativeAdLoader;
 import app.ads.loader.AdLoadListener;
 import app.ads2.AdManager;
+import app.testing.Stdio;
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 import row.handformandhandtechniqueexercise.lat.standingtricep.RowActivity;
 
@@ -166,17 +165,10 @@ public class AdLayerTest {
 
     @Test
     public void puzzleRoutinesCountSixMissesAsAWinAndFollowTheMovedCellThroughAnExchange() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
+        assertEquals("Round 1\nYou win.\n Cell data in (1,1) moved to (3,3)", Stdio.run("", () -> {
             AdScheduler.playGame("abdfgichse", "cheese", 1);
             AdManager.runCommands(1, 1, new String[]{"IR 1 1", "EX 2 1 3 3"});
-        } finally {
-            System.setOut(out);
-        }
-        assertEquals("Round 1\nYou win.\n Cell data in (1,1) moved to (3,3)\n",
-                printed.toString().replace(System.lineSeparator(), "\n"));
+        }));
     }
 
     @Test

@@ -150,16 +150,21 @@ public class BmiFragmentTest {
 
     @Test
     public void bmiIsWorkedOutUnderACommaLocaleFromBothDialogs() {
+        Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
-        PrefStore.getInstance(app).putFloat("tag_current_height", 170f);
-        showReport();
-        logWeight("65", 0);
-        assertEquals("22.49", fragment.bmiValueText.getText().toString());
-        fragment.rootView.findViewById(R.id.cablecolumn_chi).performClick();
-        WeightDialog2 dialog = (WeightDialog2) ShadowDialog.getLatestDialog();
-        dialog.weightField.setText("68");
-        dialog.saveB.performClick();
-        assertEquals("23.53", fragment.bmiValueText.getText().toString());
+        try {
+            PrefStore.getInstance(app).putFloat("tag_current_height", 170f);
+            showReport();
+            logWeight("65", 0);
+            assertEquals("22.49", fragment.bmiValueText.getText().toString());
+            fragment.rootView.findViewById(R.id.cablecolumn_chi).performClick();
+            WeightDialog2 dialog = (WeightDialog2) ShadowDialog.getLatestDialog();
+            dialog.weightField.setText("68");
+            dialog.saveB.performClick();
+            assertEquals("23.53", fragment.bmiValueText.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

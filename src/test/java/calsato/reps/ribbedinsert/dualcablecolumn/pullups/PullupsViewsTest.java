@@ -14,10 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
+import app.testing.Stdio;
 
 /**
  * The custom views of the workout player, the weight and rest-time fields and the rate dialog.
@@ -73,18 +70,7 @@ public class PullupsViewsTest {
 
     @Test
     public void shortestPathsGoThroughOtherVertices() {
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setIn(new ByteArrayInputStream("3\n5\nx 2\n".getBytes()));
-        System.setOut(new PrintStream(printed, true));
-        try {
-            StarRatingBar.solve(null);
-        } finally {
-            System.setIn(in);
-            System.setOut(out);
-        }
-        assertEquals("7", printed.toString().trim());
+        assertEquals("7", Stdio.run("3\n5\nx 2\n", () -> StarRatingBar.solve(null)));
     }
 
     @Test
