@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.dialog.ConfirmDialog2;
+import app.dialog.ExitDialog;
 import app.dialog.GridDialog;
 import app.event.rate.Event;
 import app.fitness.PrefStore;
@@ -169,7 +169,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.isFinishing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof ConfirmDialog2 && dialog.isShowing());
+        assertTrue(dialog instanceof ExitDialog && dialog.isShowing());
         dialog.findViewById(R.id.barbell_common).performClick();
         assertTrue(main.isFinishing());
     }

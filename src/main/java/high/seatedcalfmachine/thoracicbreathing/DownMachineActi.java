@@ -25,7 +25,7 @@ import app.ads2.AdManager;
 import app.ads.AdObject;
 import app.core.ActionTracker;
 import app.core.WorkoutGraph;
-import app.dialog.ConfirmDialog2;
+import app.dialog.ExitDialog;
 import app.dialog.RateDialog;
 import app.event.rate.Event;
 import app.fitness.DateUtils;
@@ -98,7 +98,7 @@ public class DownMachineActi extends BaseActivity {
      */
     public boolean exiting=false;
 
-    public ConfirmDialog2 exitDialog;
+    public ExitDialog exitDialog;
     public AdManager.AdCallback adListener = new AdManager.AdCallback() {
         @Override
         public void onAdRendered(AdManager.BannerAd ad) {
@@ -126,8 +126,8 @@ public class DownMachineActi extends BaseActivity {
                 // Created once and reused, like in showExitDialog, but without the launchIntent
                 // extra.
                 if (exitDialog == null) {
-                    exitDialog = new ConfirmDialog2(DownMachineActi.this);
-                    exitDialog.setConfirmListener(new ConfirmDialog2.ConfirmListener() {
+                    exitDialog = new ExitDialog(DownMachineActi.this);
+                    exitDialog.setConfirmListener(new ExitDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             finish();
@@ -502,8 +502,8 @@ public class DownMachineActi extends BaseActivity {
      */
     public final void showExitDialog() {
         if (exitDialog == null) {
-            exitDialog = new ConfirmDialog2(this);
-            exitDialog.setConfirmListener(new ConfirmDialog2.ConfirmListener() {
+            exitDialog = new ExitDialog(this);
+            exitDialog.setConfirmListener(new ExitDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     finish();

@@ -8,13 +8,13 @@ import android.widget.Button;
 
 import com.workout.play.goal.fitness.R;
 
-public class ConfirmDialog2 extends Dialog {
+public class ExitDialog extends Dialog {
 
     public ConfirmListener confirmListener;
 
     public boolean testMode = false;
 
-    public ConfirmDialog2(Context context) {
+    public ExitDialog(Context context) {
         this(context, R.style.overheadtrice);
     }
 
@@ -40,7 +40,7 @@ public class ConfirmDialog2 extends Dialog {
         printCombinations(new int[]{4, 2, 2, 1, 1, 3}, 0, 5, "");
     }
 
-    public ConfirmDialog2(Context context, int themeResId) {
+    public ExitDialog(Context context, int themeResId) {
         super(context, themeResId);
         if (isTestMode()) {
             runExample(null);
