@@ -15,7 +15,7 @@ import app.ui.base.BaseFragment;
 import app.calendar.DayItem;
 import app.core.ChartManager;
 import app.dialog.WeightDialog;
-import app.dialog.WeightDialog2;
+import app.dialog.WeightHeightDialog;
 import app.fitness.DateUtils;
 import app.fitness.LogHelper;
 import app.fitness.PrefStore;
@@ -219,8 +219,8 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
             // The dialog's weight argument is not used. BMI is recomputed from the stored
             // preferences, and only the height from the callback is shown directly.
             case R.id.cablecolumn_chi:
-                WeightDialog2 dialog = new WeightDialog2(getContext(), true);
-                dialog.setWeightListener(new WeightDialog2.OnWeightSelectedListener() {
+                WeightHeightDialog dialog = new WeightHeightDialog(getContext(), true);
+                dialog.setWeightListener(new WeightHeightDialog.OnWeightSelectedListener() {
                     @Override
                     public void onWeightSelected(float weight, float height, View v) {
                         recalculateFromChange(BmiFragment.this);

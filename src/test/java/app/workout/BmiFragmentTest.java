@@ -31,7 +31,7 @@ import app.db.DatabaseHelper;
 import app.db.HistoryStore;
 import app.db.PathSolver;
 import app.dialog.WeightDialog;
-import app.dialog.WeightDialog2;
+import app.dialog.WeightHeightDialog;
 import app.fitness.DateUtils;
 import app.fitness.DensityUtils;
 import app.fitness.PrefStore;
@@ -137,7 +137,7 @@ public class BmiFragmentTest {
         PrefStore.getInstance(app).putFloat("tag_current_height", 170f);
         showReport();
         fragment.rootView.findViewById(R.id.cablecolumn_chi).performClick();
-        WeightDialog2 dialog = (WeightDialog2) ShadowDialog.getLatestDialog();
+        WeightHeightDialog dialog = (WeightHeightDialog) ShadowDialog.getLatestDialog();
         dialog.weightField.setText("65");
         dialog.saveB.performClick();
 
@@ -158,7 +158,7 @@ public class BmiFragmentTest {
             logWeight("65", 0);
             assertEquals("22.49", fragment.bmiValueText.getText().toString());
             fragment.rootView.findViewById(R.id.cablecolumn_chi).performClick();
-            WeightDialog2 dialog = (WeightDialog2) ShadowDialog.getLatestDialog();
+            WeightHeightDialog dialog = (WeightHeightDialog) ShadowDialog.getLatestDialog();
             dialog.weightField.setText("68");
             dialog.saveB.performClick();
             assertEquals("23.53", fragment.bmiValueText.getText().toString());
@@ -170,7 +170,7 @@ public class BmiFragmentTest {
     @Test
     public void poundsAndFeetAreStoredAsKilogramsAndCentimetres() {
         showReport();
-        WeightDialog2 dialog = new WeightDialog2(activity);
+        WeightHeightDialog dialog = new WeightHeightDialog(activity);
         dialog.show();
         dialog.lbt.performClick();
         dialog.feetT.performClick();
@@ -186,7 +186,7 @@ public class BmiFragmentTest {
     @Test
     public void aClearedWeightSwitchedToPoundsIsRefusedAsEmpty() {
         showReport();
-        WeightDialog2 dialog = new WeightDialog2(activity);
+        WeightHeightDialog dialog = new WeightHeightDialog(activity);
         dialog.show();
         dialog.weightField.setText("");
         // leaving the field puts the KG suffix back

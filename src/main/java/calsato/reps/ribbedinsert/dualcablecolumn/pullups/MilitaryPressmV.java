@@ -17,7 +17,7 @@ import com.workout.play.goal.fitness.R;
 import app.fitness.DensityUtils;
 import app.fitness.PrefStore;
 
-import app.dialog.WeightDialog2;
+import app.dialog.WeightHeightDialog;
 
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 
@@ -26,12 +26,12 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
- * Shows the saved height and weight. Tapping either opens one shared WeightDialog2, whose
+ * Shows the saved height and weight. Tapping either opens one shared WeightHeightDialog, whose
  * selection updates the BMI and both labels.
  */
 public class MilitaryPressmV extends FrameLayout implements View.OnClickListener {
 
-    public WeightDialog2.OnWeightSelectedListener changeListener = new WeightDialog2.OnWeightSelectedListener() {
+    public WeightHeightDialog.OnWeightSelectedListener changeListener = new WeightHeightDialog.OnWeightSelectedListener() {
 
         @Override
         public void onWeightSelected(final float weight, final float heightCM, final View playground) {
@@ -77,7 +77,7 @@ public class MilitaryPressmV extends FrameLayout implements View.OnClickListener
         }
     };
     public TextView heightView;
-    public WeightDialog2 mWeightDialog;
+    public WeightHeightDialog mWeightDialog;
     public Matrix transform;
     public TextView weightView;
     public float bmi = 0.0f;
@@ -165,7 +165,7 @@ public class MilitaryPressmV extends FrameLayout implements View.OnClickListener
         // The dialog is created on the first click and reused after. The listener is bound only
         // once, at creation.
         if (this.mWeightDialog == null) {
-            this.mWeightDialog = new WeightDialog2(this.context);
+            this.mWeightDialog = new WeightHeightDialog(this.context);
             bindListener();
         }
         this.mWeightDialog.show();

@@ -29,7 +29,7 @@ import java.math.RoundingMode;
 
 import calsato.reps.ribbedinsert.dualcablecolumn.pullups.PectoralisMajor;
 
-public class WeightDialog2 extends Dialog {
+public class WeightHeightDialog extends Dialog {
 
     public LinearLayout cL;
     public float weight;
@@ -39,14 +39,14 @@ public class WeightDialog2 extends Dialog {
     public LinearLayout heightL;
     public boolean hide_height = false;
 
-    public WeightDialog2(Context context) {
+    public WeightHeightDialog(Context context) {
         super(context, R.style.overheadtrice);
     }
 
     /**
      * A true value for hide hides the height label and row once the views are created.
      */
-    public WeightDialog2(Context context, boolean hide) {
+    public WeightHeightDialog(Context context, boolean hide) {
         super(context,R.style.overheadtrice);
         this.hide_height = hide;
     }
