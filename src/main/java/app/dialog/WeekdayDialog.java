@@ -26,17 +26,13 @@ import java.util.Date;
 public class WeekdayDialog extends Dialog {
     public Button submitButton;
 
-    /**
-     * The box in sunday2 stands for the "Sun" token and sunday for the "Sat" token, both when
-     * onClick builds the result and when selectDay restores it.
-     */
-    public CheckBox sunday2;
+    public CheckBox sunday;
     public CheckBox monday;
     public CheckBox tuesday;
     public CheckBox wednesday;
     public CheckBox thursday;
     public CheckBox friday;
-    public CheckBox sunday;
+    public CheckBox saturday;
 
     public DaysListener listener;
     public int layoutDirection;
@@ -53,9 +49,9 @@ public class WeekdayDialog extends Dialog {
      * bind view
      */
     public void bindViews() {
-        // Must run after setContentView, otherwise findViewById finds no view and sunday2 stays
+        // Must run after setContentView, otherwise findViewById finds no view and sunday stays
         // null.
-        sunday2 = (CheckBox) findViewById(R.id.outerthighabduc);
+        sunday = (CheckBox) findViewById(R.id.outerthighabduc);
     }
 
     /**
@@ -96,7 +92,7 @@ public class WeekdayDialog extends Dialog {
         wednesday = (CheckBox) findViewById(R.id.core_yoga);
         thursday = (CheckBox) findViewById(R.id.multihipmachine);
         friday = (CheckBox) findViewById(R.id.dominalbench_mo);
-        sunday = (CheckBox) findViewById(R.id.nnerthighadduct);
+        saturday = (CheckBox) findViewById(R.id.nnerthighadduct);
 
         submitButton = (Button) findViewById(R.id.cmachinebutterf);
         submitButton.setOnClickListener(clickListener);
@@ -107,13 +103,13 @@ public class WeekdayDialog extends Dialog {
      * NullPointerException.
      */
     public void clearDays() {
-        sunday2.setChecked(false);
+        sunday.setChecked(false);
         monday.setChecked(false);
         tuesday.setChecked(false);
         wednesday.setChecked(false);
         thursday.setChecked(false);
         friday.setChecked(false);
-        sunday.setChecked(false);
+        saturday.setChecked(false);
     }
 
     /**
@@ -135,7 +131,7 @@ public class WeekdayDialog extends Dialog {
             // clicked in. Each token is followed by a comma except "Sat", so Sun and Mon alone
             // give "Sun,Mon," with a trailing comma. Nothing checked gives "".
             StringBuilder daysBuilder = new StringBuilder();
-            if (sunday2.isChecked()) {
+            if (sunday.isChecked()) {
                 daysBuilder.append("Sun,");
             }
 
@@ -169,7 +165,7 @@ public class WeekdayDialog extends Dialog {
         }
 
         public void appendSaturday(StringBuilder daysBuilder, View v) {
-            if (sunday.isChecked()) {
+            if (saturday.isChecked()) {
                 daysBuilder.append("Sat");
                 // View.getLayoutDirection exists from API 17, hence the version check. The
                 // direction is recorded only when Saturday is checked.
@@ -212,7 +208,7 @@ public class WeekdayDialog extends Dialog {
     }
 
     public void selectSunday() {
-        sunday2.setChecked(true);
+        sunday.setChecked(true);
     }
 
     /**
@@ -245,7 +241,7 @@ public class WeekdayDialog extends Dialog {
         }
 
         else if ("Sat".equals(days[i])) {
-            sunday.setChecked(true);
+            saturday.setChecked(true);
         }
     }
 
