@@ -61,7 +61,7 @@ public class WeightDialog extends Dialog {
      * Set by a unit button click. The next tap on the input strips the unit suffix once, then
      * clears it.
      */
-    public boolean updating;
+    public boolean unitChanged;
     public TextView weightError;
 
     public boolean viewOpaque;
@@ -81,8 +81,8 @@ public class WeightDialog extends Dialog {
          */
         @Override
         public void onClick(View view) {
-            if (updating) {
-                updating = false;
+            if (unitChanged) {
+                unitChanged = false;
                 String text = weightInput.getText().toString();
                 clickedText = text;
                 clickedText = clickedText.replaceAll("KG", "");
@@ -183,7 +183,7 @@ public class WeightDialog extends Dialog {
         @SuppressLint("SetTextI18n")
         @Override
         public void onClick(View v) {
-            updating = true;
+            unitChanged = true;
             // Saved first: the text watcher checks the converted value against this unit's limit.
             updatePrefs();
             // Converts only when switching from KG, so repeated LB taps don't multiply the value
@@ -230,7 +230,7 @@ public class WeightDialog extends Dialog {
         @SuppressLint("SetTextI18n")
         @Override
         public void onClick(View v) {
-            updating = true;
+            unitChanged = true;
             updatePrefs();
             if (!kgButton.isSelected()) {
                 String text = weightInput.getText().toString();

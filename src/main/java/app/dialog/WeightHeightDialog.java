@@ -31,7 +31,7 @@ import calsato.reps.ribbedinsert.dualcablecolumn.pullups.PectoralisMajor;
 
 public class WeightHeightDialog extends Dialog {
 
-    public LinearLayout cL;
+    public LinearLayout rootLayout;
     public float weight;
 
     public OnWeightSelectedListener listener;
@@ -55,7 +55,7 @@ public class WeightHeightDialog extends Dialog {
     public PectoralisMajor weightField;
     public EditText feetField;
     public EditText inchesField;
-    public LinearLayout rL;
+    public LinearLayout feetInchesRow;
     public EditText heightET;
     public Region transparentRegion;
     public int drawableValue;
@@ -86,7 +86,7 @@ public class WeightHeightDialog extends Dialog {
     public void initViews() {
 
 
-        cL = findViewById(R.id.h_upperbacko_la);
+        rootLayout = findViewById(R.id.h_upperbacko_la);
         weightField = (PectoralisMajor) findViewById(R.id.weaponsexercise);
         heightET = (EditText) findViewById(R.id.andardweighttre);
 
@@ -98,7 +98,7 @@ public class WeightHeightDialog extends Dialog {
         feetField = (EditText) findViewById(R.id.bicep);
         inchesField = (EditText) findViewById(R.id.ivotreversepivo);
         cancelB = (TextView) findViewById(R.id.forwardjumpste);
-        rL = findViewById(R.id.turmnedinwardc_);
+        feetInchesRow = findViewById(R.id.turmnedinwardc_);
         saveB = (TextView) findViewById(R.id.basicstheory_le);
         kgt = (TextView) findViewById(R.id.hamstrin);
         lbt = (TextView) findViewById(R.id.rollermemberpiv);
@@ -180,7 +180,7 @@ public class WeightHeightDialog extends Dialog {
             }
 
             heightET.setVisibility(View.GONE);
-            rL.setVisibility(View.VISIBLE);
+            feetInchesRow.setVisibility(View.VISIBLE);
             if (kgDrawable != null) {
                 feetDrawable = kgDrawable.getCurrent();
             }
@@ -348,7 +348,7 @@ public class WeightHeightDialog extends Dialog {
             }
 
             heightET.setVisibility(View.VISIBLE);
-            rL.setVisibility(View.GONE);
+            feetInchesRow.setVisibility(View.GONE);
             cmt.setSelected(true);
             feetT.setSelected(false);
 
@@ -568,11 +568,11 @@ public class WeightHeightDialog extends Dialog {
                 inchesStr = inchesValue;
                 // 30.48 cm per foot and 2.54 cm per inch, rounded to one decimal: 5 FT 8.9 IN
                 // gives 152.4 + 22.606 = 175.006, stored as 175.0.
-                float income = Float.parseFloat(feetStr) * 30.48F + Float.parseFloat(inchesStr) * 2.54F;
-                BigDecimal rounded = new BigDecimal(income);
+                float cm = Float.parseFloat(feetStr) * 30.48F + Float.parseFloat(inchesStr) * 2.54F;
+                BigDecimal rounded = new BigDecimal(cm);
                 rounded = rounded.setScale(1, RoundingMode.HALF_UP);
-                income = rounded.floatValue();
-                height = String.valueOf(income);
+                cm = rounded.floatValue();
+                height = String.valueOf(cm);
             } else {
                 height = null;
             }
