@@ -55,7 +55,7 @@ public class TimeDialog extends Dialog {
         }
         Double next1 = Double.parseDouble(split[0]);
         Double next2 = Double.parseDouble(next);
-        total += (double) (next1 * next2);
+        total += next1 * next2;
         System.out.println(split[0] + "=" + next1 + "----" + split[1] + "=" + next2);
     }
 
