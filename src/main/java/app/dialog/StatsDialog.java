@@ -15,8 +15,8 @@ public class StatsDialog extends Dialog {
 
     public ButtonListener listener;
     public Context context;
-    public Button firstButton;
-    public Button secondButton;
+    public Button quitButton;
+    public Button continueButton;
     public static float threshold;
     public static double[][] matrix;
 
@@ -49,8 +49,8 @@ public class StatsDialog extends Dialog {
         // The buttons are looked up here, so onCreate must call setUp before attaching their
         // listeners.
         setContentView(R.layout.ppressdownmachi);
-        firstButton = (Button) findViewById(R.id.gastrocnemiu);
-        secondButton = (Button) findViewById(R.id.armcurl);
+        quitButton = (Button) findViewById(R.id.gastrocnemiu);
+        continueButton = (Button) findViewById(R.id.armcurl);
     }
 
     /**
@@ -106,7 +106,7 @@ public class StatsDialog extends Dialog {
 
         setUp();
 
-        firstButton.setOnClickListener(new View.OnClickListener() {
+        quitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -116,7 +116,7 @@ public class StatsDialog extends Dialog {
             }
         });
 
-        secondButton.setOnClickListener(new View.OnClickListener() {
+        continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
