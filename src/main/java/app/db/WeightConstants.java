@@ -12,7 +12,7 @@ public class WeightConstants {
     public static String setMillisColumn = "set_millis";
 
     /**
-     * IF NOT EXISTS lets this run on every PathSolver construction without failing. Every column
+     * IF NOT EXISTS lets this run on every WeightStore construction without failing. Every column
      * but wid is NOT NULL, so inserts must supply all four; SQLite assigns wid.
      */
     public static void createTable(SQLiteDatabase database){

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.workout.play.goal.fitness.R;
 
-import app.db.PathSolver;
+import app.db.WeightStore;
 import app.db.WeightConstants;
 import app.fitness.DateUtils;
 import app.fitness.LogHelper;
@@ -363,7 +363,7 @@ public class WeightDialog extends Dialog {
                     // so the value is year*10000 + 305.
                     String ymdValue = year + "" + monthStr + dayStr;
 
-                    final Item latestWeight = PathSolver.getInstance(getContext()).findByDate(dateStr);
+                    final Item latestWeight = WeightStore.getInstance(getContext()).findByDate(dateStr);
                     final String ignoreText = text.replaceAll("KG", "");
                     final String cleanText = ignoreText.replaceAll("LB", "");
                     float weight = Float.valueOf(cleanText);
@@ -383,12 +383,12 @@ public class WeightDialog extends Dialog {
                         contentValues.put(WeightConstants.ymdValueColumn, Long.parseLong(ymdValue));
                         contentValues.put(WeightConstants.weightColumn, weight);
                         contentValues.put(WeightConstants.setMillisColumn, System.currentTimeMillis());
-                        PathSolver.getInstance(getContext()).insertIfNotNull(contentValues);
+                        WeightStore.getInstance(getContext()).insertIfNotNull(contentValues);
                     } else {
                         ContentValues contentValues = new ContentValues();
                         contentValues.put(WeightConstants.weightColumn, weight);
                         contentValues.put(WeightConstants.setMillisColumn, System.currentTimeMillis());
-                        PathSolver.getInstance(getContext()).updateByDate(contentValues, dateStr);
+                        WeightStore.getInstance(getContext()).updateByDate(contentValues, dateStr);
                     }
 
                     //设置本地存储当前体重

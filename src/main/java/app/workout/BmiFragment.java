@@ -22,7 +22,7 @@ import app.fitness.PrefStore;
 import app.model.Item;
 import app.model.Player;
 import app.model.PyramidSimulation;
-import app.db.PathSolver;
+import app.db.WeightStore;
 import app.db.HistoryStore;
 
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
@@ -336,7 +336,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadWorkoutHistory() {
-        List<Item> history = PathSolver.getInstance(getActivity()).loadAll();
+        List<Item> history = WeightStore.getInstance(getActivity()).loadAll();
         // Defaults to kilograms when the preference has never been written. updateWeightChart
         // copies this into the field.
         boolean isKg = PrefStore.getInstance(LatcWraper.getInstance()).getBoolean("tag_is_kg", true);

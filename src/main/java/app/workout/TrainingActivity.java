@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.ads2.AdManager;
 import app.core.ActionTracker;
-import app.core.PermutationPrinter;
+import app.core.ExerciseRepository;
 import app.fitness.DensityUtils;
 import app.fitness.PrefStore;
 import app.model.LeapYearChecker;
@@ -38,7 +38,7 @@ import forwords.pushoff.wabboard.writer.tHighRowFreedVi;
 /**
  * Lists one card per workout with progress read from prefs, followed by a native ad.
  */
-public class TrainingActivity extends BaseFragment<PermutationPrinter> {
+public class TrainingActivity extends BaseFragment<ExerciseRepository> {
 
     /**
      * State for the standalone grid search in runSearch. searchPath reads directions[0..3] as row
@@ -71,7 +71,7 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
     @Override
     public void onPrepare() {
         // host must be set here because populateCards reads it later.
-        host=new PermutationPrinter(getActivity());
+        host=new ExerciseRepository(getActivity());
         onResumeBase();
     }
 
@@ -177,7 +177,7 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
     }
 
     public void populateCards() {
-        PermutationPrinter exerciseRepository = host;
+        ExerciseRepository exerciseRepository = host;
         List<LeapYearChecker> exercise = exerciseRepository.loadItems();
 
         int i = 0;

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.PermutationPrinter;
-import app.core.RoutePlanner;
+import app.core.ExerciseLoader;
+import app.core.ExerciseRepository;
 import app.core.WorkoutGraph;
 import app.model.ArraySorter;
 import app.model.GridSolver;
@@ -54,7 +54,7 @@ public class AssetDatabaseTest {
         AchievementStore.instance = null;
         HistoryStore.instance = null;
         ReminderStore.instance = null;
-        PathSolver.instance = null;
+        WeightStore.instance = null;
         WorkoutGraph.categoryCache.clear();
         app = RuntimeEnvironment.getApplication();
     }
@@ -62,7 +62,7 @@ public class AssetDatabaseTest {
     @Test
     public void eachPlanGivesThirtyDaysOfNamedPicturedSteps() {
         for (String type : new String[]{"abs_workout", "full_body", "legs_workout", "gluteus_workout"}) {
-            List<PermutationSolver> days = new RoutePlanner(app, type).loadWorkouts();
+            List<PermutationSolver> days = new ExerciseLoader(app, type).loadWorkouts();
             assertEquals(type, 30, days.size());
             for (int i = 0; i < 30; i++) {
                 PermutationSolver day = days.get(i);
@@ -80,14 +80,14 @@ public class AssetDatabaseTest {
                 }
             }
         }
-        PermutationSolver.Node first = new RoutePlanner(app, "abs_workout").loadWorkouts().get(0).getChildren().get(0);
+        PermutationSolver.Node first = new ExerciseLoader(app, "abs_workout").loadWorkouts().get(0).getChildren().get(0);
         assertEquals("quick_sit_ups", first.getName());
         assertEquals(20, first.getWeight());
     }
 
     @Test
     public void trainingCardsComeWithTitlesAndImagesInCardOrder() {
-        List<LeapYearChecker> cards = new PermutationPrinter(app).loadItems();
+        List<LeapYearChecker> cards = new ExerciseRepository(app).loadItems();
         List<String> labels = new ArrayList<>();
         for (LeapYearChecker card : cards) {
             labels.add(card.getLabel());
@@ -145,8 +145,8 @@ public class AssetDatabaseTest {
         weight.put("ymd_str", "2024-10-01");
         weight.put("weight", 61.5f);
         weight.put("set_millis", 1727800000000L);
-        PathSolver.getInstance(app).insertIfNotNull(weight);
-        List<Item> weights = PathSolver.getInstance(app).loadAll();
+        WeightStore.getInstance(app).insertIfNotNull(weight);
+        List<Item> weights = WeightStore.getInstance(app).loadAll();
         assertEquals(1, weights.size());
         assertEquals(61.5f, weights.get(0).getWeight(), 0f);
 
@@ -157,7 +157,7 @@ public class AssetDatabaseTest {
         for (IndexSorter achievement : AchievementStore.getInstance(app).getAll()) {
             assertEquals(achievement.getRoot() == 10007, achievement.isSorted());
         }
-        List<PermutationSolver> days = new RoutePlanner(app, "legs_workout").loadWorkouts();
+        List<PermutationSolver> days = new ExerciseLoader(app, "legs_workout").loadWorkouts();
         assertTrue(days.get(0).isEnabled());
         assertFalse(days.get(1).isEnabled());
     }
@@ -167,7 +167,7 @@ public class AssetDatabaseTest {
         AchievementStore achievements = AchievementStore.getInstance(app);
         ReminderStore reminders = ReminderStore.getInstance(app);
         TrainingStore training = TrainingStore.getInstance(app);
-        PathSolver weights = PathSolver.getInstance(app);
+        WeightStore weights = WeightStore.getInstance(app);
         List<Cursor> cursors = new ArrayList<>();
         achievements.database = reminders.database = training.database = weights.database = SQLiteDatabase.openDatabase(
                 app.getDatabasePath(DatabaseHelper.DATABASE_NAME).getPath(), (db, driver, table, query) -> {

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import app.db.DatabaseHelper;
 import app.db.HistoryStore;
-import app.db.PathSolver;
+import app.db.WeightStore;
 import app.dialog.WeightDialog;
 import app.dialog.WeightDialog2;
 import app.fitness.DateUtils;
@@ -48,7 +48,7 @@ public class BmiFragmentTest {
         // The stores are singletons over files that Robolectric makes anew for each test.
         DatabaseHelper.instance = null;
         HistoryStore.instance = null;
-        PathSolver.instance = null;
+        WeightStore.instance = null;
         PrefStore.instance = null;
         app = RuntimeEnvironment.getApplication();
     }
@@ -101,7 +101,7 @@ public class BmiFragmentTest {
         dialog.weightInput.setText("154.3");
         dialog.saveButton.performClick();
 
-        assertEquals(70f, PathSolver.getInstance(app).loadAll().get(0).getWeight(), 0.01f);
+        assertEquals(70f, WeightStore.getInstance(app).loadAll().get(0).getWeight(), 0.01f);
         assertEquals(154.3f, fragment.hachSquatChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         assertEquals("154.3 LB", fragment.heaviestText.getText().toString());
     }
@@ -118,7 +118,7 @@ public class BmiFragmentTest {
         assertEquals(View.INVISIBLE, dialog.weightError.getVisibility());
         dialog.saveButton.performClick();
 
-        assertEquals(1, PathSolver.getInstance(app).loadAll().size());
+        assertEquals(1, WeightStore.getInstance(app).loadAll().size());
         assertEquals("80.0KG", fragment.currentWeightText.getText().toString());
     }
 

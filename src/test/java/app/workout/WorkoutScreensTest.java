@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.core.RoutePlanner;
+import app.core.ExerciseLoader;
 import app.core.WorkoutGraph;
 import app.db.AchievementStore;
 import app.db.ActionImageDao;
@@ -84,7 +84,7 @@ public class WorkoutScreensTest {
     }
 
     static PermutationSolver day(int index) {
-        return new RoutePlanner(RuntimeEnvironment.getApplication(), TYPE).loadWorkouts().get(index);
+        return new ExerciseLoader(RuntimeEnvironment.getApplication(), TYPE).loadWorkouts().get(index);
     }
 
     static Intent extras(Intent intent, PermutationSolver day) {

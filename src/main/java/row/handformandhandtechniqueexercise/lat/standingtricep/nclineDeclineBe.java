@@ -32,7 +32,7 @@ import karate.step.aerobictraining.stretchcorner.switcher.ToesInwardView;
 
 import app.calendar.CalendarAdapter;
 import app.calendar.CalendarDay;
-import app.calendar.InterstitialScheduler;
+import app.calendar.CalendarUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -195,7 +195,7 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
         });
         // array[0] is used as the year and array[1] as the 1-based month, matching the listener
         // above.
-        int[] array = InterstitialScheduler.getDateParts(new Date());
+        int[] array = CalendarUtils.getDateParts(new Date());
         String s = DateUtils.MONTH_NAMES[array[1] - 1];
         dateText.setText(s + ", " + array[0]);
 

@@ -19,7 +19,7 @@ import app.db.AchievementStore;
 import app.db.HistoryStore;
 import app.db.WorkoutDao;
 import app.core.ActionTracker;
-import app.core.RoutePlanner;
+import app.core.ExerciseLoader;
 import app.fitness.DateUtils;
 import app.fitness.LogHelper;
 import app.fitness.PrefStore;
@@ -87,7 +87,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         public void run() {
             // Runs off the main thread. It writes one history row per finished workout, then bumps
             // the persisted exercise counter through refreshExerciseCount.
-            RoutePlanner loader = new RoutePlanner(rSnapFiaActivit.this, getWorkoutType(rSnapFiaActivit.this));
+            ExerciseLoader loader = new ExerciseLoader(rSnapFiaActivit.this, getWorkoutType(rSnapFiaActivit.this));
             setExercises(rSnapFiaActivit.this, loader.loadWorkouts());
 
             long cd = System.currentTimeMillis();

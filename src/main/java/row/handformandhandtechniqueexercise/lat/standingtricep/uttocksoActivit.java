@@ -34,7 +34,7 @@ import app.fitness.PrefStore;
 import app.fitness.StatusBarUtils;
 import app.model.PermutationSolver;
 import app.model.ShortestPath;
-import app.core.RoutePlanner;
+import app.core.ExerciseLoader;
 import app.ui.base.BaseActivity;
 import app.workout.ui.WorkoutStepView;
 
@@ -218,7 +218,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
             resetDayCounter();
         }
         dayIndex = 0;
-        RoutePlanner loader = new RoutePlanner(this, workoutType);
+        ExerciseLoader loader = new ExerciseLoader(this, workoutType);
         loadExercises(loader);
     }
 
@@ -228,7 +228,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     }
 
     public final void reloadPlan() {
-        RoutePlanner loader = new RoutePlanner(this, workoutType);
+        ExerciseLoader loader = new ExerciseLoader(this, workoutType);
         groupExercises(loader);
     }
 
@@ -311,7 +311,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         bindViews();
     }
 
-    public void loadExercises(RoutePlanner loader) {
+    public void loadExercises(ExerciseLoader loader) {
         groupExercises(loader);
     }
 
@@ -320,7 +320,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
      * 1:[0..3], 2:[4..7] and 3:[8,9]. On a reload, put replaces the card stored under the same
      * key.
      */
-    public void groupExercises(RoutePlanner loader) {
+    public void groupExercises(ExerciseLoader loader) {
         exercises = loader.loadWorkouts();
         List<PermutationSolver> group = null;
         int groupPosition = 0;

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.calendar.CalendarAdapter;
 import app.calendar.CalendarDay;
-import app.calendar.InterstitialScheduler;
+import app.calendar.CalendarUtils;
 import app.db.HistoryStore;
 import app.fitness.DateUtils;
 import app.model.Player;
@@ -104,7 +104,7 @@ public class ToesInwardView extends ViewPager {
     }
 
     public CalendarDay getMonthStart(int position) {
-        int[] today = InterstitialScheduler.getDateParts(new Date());
+        int[] today = CalendarUtils.getDateParts(new Date());
         Calendar cal = Calendar.getInstance();
         cal.clear();
         cal.set(today[0], today[1] - 1, 1);
@@ -121,7 +121,7 @@ public class ToesInwardView extends ViewPager {
      */
     public View buildMonth(int position) {
         CalendarDay first = getMonthStart(position);
-        int[] today = InterstitialScheduler.getDateParts(new Date());
+        int[] today = CalendarUtils.getDateParts(new Date());
         Calendar cal = Calendar.getInstance();
         cal.clear();
         cal.set(first.year, first.month - 1, 1);

@@ -16,7 +16,7 @@ import java.util.Scanner;
  * Data access for the weight_chart table, plus a static grid shortest-path search that shares no
  * state with it.
  */
-public class PathSolver {
+public class WeightStore {
 
     public SQLiteDatabase database;
     public Context context;
@@ -26,7 +26,7 @@ public class PathSolver {
      * The stdin-driven solver runs only when ready is set; otherwise construction just opens the
      * database and ensures the table exists.
      */
-    public PathSolver(Context context){
+    public WeightStore(Context context){
         if (isReady()) {
             runSolver(null);
         }
@@ -40,15 +40,15 @@ public class PathSolver {
         solve(0);
     }
 
-    public static PathSolver instance = null;
+    public static WeightStore instance = null;
 
     public static boolean ready = false;
 
-    public static PathSolver getInstance(Context context) {
+    public static WeightStore getInstance(Context context) {
         if (instance == null) {
-            synchronized (PathSolver.class) {
+            synchronized (WeightStore.class) {
                 if (instance == null) {
-                    instance = new PathSolver(context);
+                    instance = new WeightStore(context);
                 }
             }
         }

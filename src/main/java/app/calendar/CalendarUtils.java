@@ -3,7 +3,7 @@ package app.calendar;
 import java.util.Calendar;
 import java.util.Date;
 
-public class InterstitialScheduler {
+public class CalendarUtils {
 
     /**
      * Year, 1-based month and day of month of date.

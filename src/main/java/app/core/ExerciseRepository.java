@@ -8,7 +8,7 @@ import app.db.TrainingStore;
 import app.model.LeapYearChecker;
 import app.ui.controller.ViewController;
 
-public class PermutationPrinter implements ViewController {
+public class ExerciseRepository implements ViewController {
     public static int[] positions;
     public static int size;
     public static int solutionCount;
@@ -50,7 +50,7 @@ public class PermutationPrinter implements ViewController {
         permute(index + 1);
     }
 
-    public PermutationPrinter(Context context) {
+    public ExerciseRepository(Context context) {
         if (isOverLimit()) {
             // By default, 0x49 does not exceed 0xa4, so the constructor skips this.
             permute(solutionCount);

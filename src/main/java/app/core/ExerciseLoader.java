@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.db.WorkoutDao;
 import app.model.PermutationSolver;
 
-public class RoutePlanner {
+public class ExerciseLoader {
     public String category;
     public static int[][] weights;
     public static int size;
@@ -22,7 +22,7 @@ public class RoutePlanner {
     public Context context;
     public static boolean enabled = false;
 
-    public RoutePlanner(Context context, String category) {
+    public ExerciseLoader(Context context, String category) {
         // enabled is false unless it is set elsewhere, so construction normally reads no input.
         if (isEnabled()) {
             readInput(null);
