@@ -18,26 +18,26 @@ public final class ActionTracker {
         return threshold > 0x9eL;
     }
 
-    public static void logEvent(Context context, String s, String s1, String s2) {
+    public static void logEvent(Context context, String id, String content, String value) {
         // The last two arguments are swapped on the way through: the fourth argument becomes the
         // analytics value and event-name suffix, and the third becomes the logged content.
-        ActionTracker.trackEvent(context, s, s2, s1);
+        ActionTracker.trackEvent(context, id, value, content);
     }
 
-    public static void sendAnalyticsEvent(Bundle bundle, String s, String s1, FirebaseAnalytics firebaseAnalytics, String s2) {
-        bundle.putString("id_", s);
-        bundle.putString("value", s1);
+    public static void sendAnalyticsEvent(Bundle bundle, String id, String value, FirebaseAnalytics firebaseAnalytics, String content) {
+        bundle.putString("id_", id);
+        bundle.putString("value", value);
         // The event name is "female_" plus the value. For example, "push up" becomes
         // "female_push_up".
-        String s3 = new StringBuilder().append("female_").append(s1).toString();
+        String eventName = new StringBuilder().append("female_").append(value).toString();
         // Event names are limited to 40 characters
-        if (s3.length() > 40)
-            s3 = s3.substring(0, 40);
+        if (eventName.length() > 40)
+            eventName = eventName.substring(0, 40);
         // Spaces are replaced after truncation, which does not change the length, so the name
         // stays within 40 characters.
-        firebaseAnalytics.logEvent(s3.replaceAll(" ", "_"), bundle);
-        Log.d("actionEvent", new StringBuilder().append("doAnalytics: ").append(s1).append(", content : ").append(s2).toString());
-        LogHelper.logError("actionEvent", new StringBuilder().append("type ： ").append(s1).append(", content : ").append(s2).toString());
+        firebaseAnalytics.logEvent(eventName.replaceAll(" ", "_"), bundle);
+        Log.d("actionEvent", new StringBuilder().append("doAnalytics: ").append(value).append(", content : ").append(content).toString());
+        LogHelper.logError("actionEvent", new StringBuilder().append("type ： ").append(value).append(", content : ").append(content).toString());
     }
 
     public static void checkLeapYear() {
@@ -54,13 +54,13 @@ public final class ActionTracker {
         ActionTracker.appContext = context;
     }
 
-    public static void trackEvent(Context context, String s, String s1, String s2) {
+    public static void trackEvent(Context context, String id, String value, String content) {
         // With the default threshold of 0x50, this is skipped. It only blocks on reading a year
         // from standard input when the threshold exceeds 0x9e.
         if (isOverThreshold()) start(null);
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-            sendAnalyticsEvent(new Bundle(), s, s1, firebaseAnalytics, s2);
+            sendAnalyticsEvent(new Bundle(), id, value, firebaseAnalytics, content);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

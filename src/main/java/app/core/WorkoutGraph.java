@@ -16,7 +16,7 @@ import app.model.GridSolver;
 
 public class WorkoutGraph {
     public static long limit = 0x63L;
-    public static final Map<String, GridSolver> categoryCache = new HashMap<>();
+    public static final Map<String, GridSolver> actionImageCache = new HashMap<>();
 
     public static final String[] keys;
 
@@ -173,26 +173,26 @@ public class WorkoutGraph {
         dijkstra(n, visited, dist, 0, graph);
     }
 
-    public static void loadCategories() {
-        cacheCategories(LatcWraper.getInstance());
+    public static void loadActionImages() {
+        cacheActionImages(LatcWraper.getInstance());
     }
 
-    public static void cacheCategories(Context context) {
+    public static void cacheActionImages(Context context) {
         ActionImageDao dao = ActionImageDao.getInstance(context);
         List<GridSolver> items = dao.loadAll();
         for (GridSolver item : items) {
-            categoryCache.put(item.getName(), item);
+            actionImageCache.put(item.getName(), item);
         }
     }
 
-    public static GridSolver findCategory(String key) {
+    public static GridSolver findActionImage(String key) {
         // The cache is final and initialized, so it is never null here. An empty cache triggers a
         // load from the DAO on every lookup until something is stored.
-        if (categoryCache != null) {
-            if (categoryCache.isEmpty()) {
-                loadCategories();
+        if (actionImageCache != null) {
+            if (actionImageCache.isEmpty()) {
+                loadActionImages();
             }
-            return categoryCache.get(key);
+            return actionImageCache.get(key);
         }
         return null;
     }

@@ -61,13 +61,13 @@ public class DatabaseHelper {
         }
         // The asset name and the database file name are the same string. The file lands in the
         // application's databases directory.
-        final Application instance = LatcWraper.getInstance();
+        final Application app = LatcWraper.getInstance();
 
         // 获取assets的输入流
-        InputStream input = instance.getAssets().open(dbFileName);
+        InputStream input = app.getAssets().open(dbFileName);
 
         // 给出数据库的存储位置
-        File file = instance.getDatabasePath(dbFileName);
+        File file = app.getDatabasePath(dbFileName);
 
         // copy
         copyIfMissing(file, input);

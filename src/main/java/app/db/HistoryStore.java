@@ -158,8 +158,8 @@ public class HistoryStore {
         bean.updateTime(dateId);
         long totalTime = cursor.getLong(cursor.getColumnIndex("totalTime"));
         bean.onTime(totalTime);
-        String executorTypeName = cursor.getString(cursor.getColumnIndex("typeName"));
-        bean.updateNote(executorTypeName);
+        String typeName = cursor.getString(cursor.getColumnIndex("typeName"));
+        bean.updateNote(typeName);
         String dateStr = cursor.getString(cursor.getColumnIndex("ymdId"));
         bean.setName(dateStr);
     }

@@ -123,8 +123,8 @@ public class ReminderStore {
 
     public List<ArraySorter> getAll() {
         // Reminders are listed by clock_millis ascending, i.e. in stored time order.
-        String string = "select * from " + ReminderTable.tableName + " order by " + ReminderTable.columnMillis + " asc";
-        Cursor cursor = database.rawQuery(string, new String[]{});
+        String sql = "select * from " + ReminderTable.tableName + " order by " + ReminderTable.columnMillis + " asc";
+        Cursor cursor = database.rawQuery(sql, new String[]{});
         if (cursor == null) return null;
         List<ArraySorter> list = new ArrayList<>();
         readAll(cursor, list);
@@ -134,8 +134,8 @@ public class ReminderStore {
     public ArraySorter findByTime(String time) {
         // The time is bound as a parameter. String.valueOf turns a null time into the text "null",
         // which is then matched literally.
-        String string = "select * from " + ReminderTable.tableName + " WHERE clock_time = ?";
-        Cursor cursor = database.rawQuery(string, new String[]{String.valueOf(time)});
+        String sql = "select * from " + ReminderTable.tableName + " WHERE clock_time = ?";
+        Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(time)});
         if (cursor == null) return null;
         // A bean is returned even when no row matches; its fields then keep their defaults. When
         // several rows share a time, each row overwrites the last and the final row wins.
@@ -147,12 +147,12 @@ public class ReminderStore {
 
     public void readAll(Cursor cursor, List<ArraySorter> list) {
         while (cursor.moveToNext()) {
-            ArraySorter indexSorter = new ArraySorter();
-            indexSorter.setTitle(cursor.getString(cursor.getColumnIndex(ReminderTable.columnTime)));
-            indexSorter.setLimit(cursor.getLong(cursor.getColumnIndex(ReminderTable.columnMillis)));
+            ArraySorter reminder = new ArraySorter();
+            reminder.setTitle(cursor.getString(cursor.getColumnIndex(ReminderTable.columnTime)));
+            reminder.setLimit(cursor.getLong(cursor.getColumnIndex(ReminderTable.columnMillis)));
             // Only the text "1" marks a reminder as open.
-            indexSorter.setDirty(cursor.getString(cursor.getColumnIndex(ReminderTable.columnIsOpen)).equals("1"));
-            addRecord(cursor, indexSorter, list);
+            reminder.setDirty(cursor.getString(cursor.getColumnIndex(ReminderTable.columnIsOpen)).equals("1"));
+            addRecord(cursor, reminder, list);
         }
         // readAll closes the cursor itself, so callers must not use it afterwards.
         cursor.close();
@@ -195,11 +195,11 @@ public class ReminderStore {
         bean.setDirty(cursor.getString(cursor.getColumnIndex(ReminderTable.columnIsOpen)).equals("1"));
     }
 
-    public void applyLabels(ArraySorter indexSorter, String[] weeksList) {
+    public void applyLabels(ArraySorter reminder, String[] weeksList) {
         if (filesDir != null) {
             filesDir.canWrite();
         }
-        indexSorter.setLabels(weeksList);
+        reminder.setLabels(weeksList);
     }
 
     public void probeCursor(Cursor cursor) {
@@ -229,10 +229,10 @@ public class ReminderStore {
         if (filesDir != null) {
             filesDir.isFile();
         }
-        String weesk_list = cursor.getString(cursor.getColumnIndex(ReminderTable.columnWeeks));
+        String weekList = cursor.getString(cursor.getColumnIndex(ReminderTable.columnWeeks));
         // Uses the same comma split as readInto, so both readers produce the same labels for one
         // row.
-        String[] weeksList = weesk_list.split(",");
+        String[] weeksList = weekList.split(",");
         if (filesDir != null) {
             filesDir.exists();
         }

@@ -168,11 +168,11 @@ public class WeightStore {
 
     /**
      * A wall value of 0 is open and any other value is blocked. visited holds 1 for cells on the
-     * current path. ladderSolver is the row count and cols is the column count.
+     * current path. rows is the row count and cols is the column count.
      */
     public static int[][] walls;
     public static int[][] visited;
-    public static int ladderSolver;
+    public static int rows;
     public static int cols;
 
     public static int targetRow, targetCol;
@@ -205,7 +205,7 @@ public class WeightStore {
             int nextY = y + directions[i][1];
 
             // The bounds check must come before indexing walls or visited.
-            if (nextX < 0 || nextX >= ladderSolver || nextY < 0 || nextY >= cols)
+            if (nextX < 0 || nextX >= rows || nextY < 0 || nextY >= cols)
                 continue;
 
             if (walls[nextX][nextY] == 0)
@@ -230,12 +230,12 @@ public class WeightStore {
     public static void solve(int initialRow) {
         startRow = initialRow;
         Scanner scanner = new Scanner(System.in);
-        ladderSolver = scanner.nextInt();
+        rows = scanner.nextInt();
         cols = scanner.nextInt();
-        walls = new int[ladderSolver][cols];
-        visited = new int[ladderSolver][cols];
+        walls = new int[rows][cols];
+        visited = new int[rows][cols];
 
-        for (int i = 0; i < ladderSolver; i++) {
+        for (int i = 0; i < rows; i++) {
             readRow(i, scanner);
         }
         startRow = scanner.nextInt();

@@ -79,10 +79,10 @@ public class WorkoutDao {
      * per row.
      */
     public void readTotals(PermutationSolver action, Cursor c, List<PermutationSolver> actions){
-        int sets = c.getInt(c.getColumnIndex("kcal"));
-        action.setRank(sets);
-        int reps = c.getInt(c.getColumnIndex("totalTime"));
-        action.updateDepth(reps);
+        int kcal = c.getInt(c.getColumnIndex("kcal"));
+        action.setRank(kcal);
+        int totalTime = c.getInt(c.getColumnIndex("totalTime"));
+        action.updateDepth(totalTime);
         actions.add(action);
         if (c != null) {
             try {

@@ -195,20 +195,20 @@ public class SpeechPlayer implements TextToSpeech.OnInitListener {
 	}
 
 
-	public void setCallback(SpeechCallback callback1) {
+	public void setCallback(SpeechCallback callback) {
 		if (isOverSpeedThreshold()) {
 			speakDefault();
 		}
 
 		// Only one callback is kept; a new one replaces the previous.
-		callback = callback1;
+		this.callback = callback;
 	}
 
 	public interface SpeechCallback {
-		void onSpeechError(String progress);
+		void onSpeechError(String utteranceId);
 
-		void onSpeechDone(String progress);
+		void onSpeechDone(String utteranceId);
 
-		void onSpeechStart(String progress);
+		void onSpeechStart(String utteranceId);
 	}
 }

@@ -20,12 +20,12 @@ public class DailyStats extends BaseModel implements Comparable<DailyStats> {
      */
     @Override
     public int compareTo(DailyStats o) {
-        int date1 = DateUtils.getYear(new Date(this.getTimestamp()));
-        int date2 = DateUtils.getYear(new Date(o.getTimestamp()));
+        int year1 = DateUtils.getYear(new Date(this.getTimestamp()));
+        int year2 = DateUtils.getYear(new Date(o.getTimestamp()));
         int month1 = DateUtils.getMonth(new Date(this.getTimestamp()));
         int month2 = DateUtils.getMonth(new Date(o.getTimestamp()));
 
-        int result = date1 - date2;
+        int result = year1 - year2;
         if (result != 0) {
             return result;
         }

@@ -381,7 +381,7 @@ public class ExerciseFragment extends BaseFragment implements
                 // loads item 4.
                 if (currentIndex + 1 < host2.items.size()) {
                     exercise = host2.items.get(currentIndex + 1);
-                    byte[] dataI = WorkoutGraph.findCategory(exercise.getName()).getData();
+                    byte[] dataI = WorkoutGraph.findActionImage(exercise.getName()).getData();
                     com.bumptech.glide.Glide.with(context).load(dataI).into(thumbnailImage);
                 }
                 updateStepView();
@@ -390,7 +390,7 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public final void updateStepView() {
-        GridSolver category = WorkoutGraph.findCategory(exercise.getName());
+        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
         // getIdentifier returns 0 when no "female_name_" string exists for this exercise name.
         int dataId = host2.getResources().getIdentifier("female_name_" + exercise.getName(), "string", host2.getPackageName());
         bindExercise(category, dataId);
@@ -702,7 +702,7 @@ public class ExerciseFragment extends BaseFragment implements
         progressWheel.setTotalValue(defaultTime * 1000);
         progressWheel.setProgressListener(progressListener);
         initTimers();
-        GridSolver category = WorkoutGraph.findCategory(exercise.getName());
+        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
 
         byte[] data = category.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
@@ -811,7 +811,7 @@ public class ExerciseFragment extends BaseFragment implements
     public void updateExerciseView() {
         //set the next countdownTask
         countdownTask = new CountdownTask();
-        GridSolver category = WorkoutGraph.findCategory(exercise.getName());
+        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
 
         byte[] data = category.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);

@@ -75,7 +75,7 @@ public class WorkoutScreensTest {
         HistoryStore.instance = null;
         AchievementStore.instance = null;
         ActionImageDao.instance = null;
-        WorkoutGraph.categoryCache.clear();
+        WorkoutGraph.actionImageCache.clear();
         prefs = PrefStore.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -155,7 +155,7 @@ public class DownMachineActi extends BaseActivity {
         Runnable bgTask = new Runnable() {
             @Override
             public void run() {
-                WorkoutGraph.cacheCategories(DownMachineActi.this);
+                WorkoutGraph.cacheActionImages(DownMachineActi.this);
             }
         };
 
