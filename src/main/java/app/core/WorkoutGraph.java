@@ -54,9 +54,7 @@ public class WorkoutGraph {
         };
         int len = keys.length;
         for (int i = 0; i < len; i++) {
-            final String key = keys[i];
-            final int value = titleIdArray[i];
-            titleIds.put(key, value);
+            titleIds.put(keys[i], titleIdArray[i]);
             secondImageIds.put(keys[i], secondImages[i]);
             firstImageIds.put(keys[i], firstImages[i]);
         }

@@ -27,8 +27,7 @@ public class ActionImageDao {
         this.context = context.getApplicationContext();
         this.database = DatabaseHelper.getInstance().openDatabase("seatcarriag");
         if (context != null) {
-            Object service = context.getSystemService(Context.ALARM_SERVICE);
-            this.alarmService = service;
+            this.alarmService = context.getSystemService(Context.ALARM_SERVICE);
         }
     }
 

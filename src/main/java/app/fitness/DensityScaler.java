@@ -56,7 +56,7 @@ public final class DensityScaler {
 		// text uses 1.1 × targetDensity.
 		float targetScaledDensity = scaledDensityBase / baseDensity * targetDensity;
 
-		int targetDensityDpi = (int) (160 * targetDensity);
+		int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
 
 		// Application and Activity resources hold separate DisplayMetrics, so both are set. Views
 		// inflated before this call keep the old sizes.

@@ -32,7 +32,7 @@ public class PermissionHelper {
 		Intent appIntent = new Intent();
 		// Required because the context may not be an Activity.
 		appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		appIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+		appIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 		Uri uri = Uri.fromParts("package", context.getPackageName(), null);
 		appIntent.setData(uri);
 		startActivitySafe(context, appIntent);
@@ -50,8 +50,7 @@ public class PermissionHelper {
 		stackBuilder.addNextIntent(intent);
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent per target, and each
 		// call replaces its extras.
-		PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-		return pendingIntent;
+		return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	public static long threshold = 16;

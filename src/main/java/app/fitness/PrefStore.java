@@ -19,8 +19,8 @@ public class PrefStore {
 	public static volatile PrefStore instance;
 
 	public PrefStore(Context context) {
-		// Mode 0 is MODE_PRIVATE. The application context is stored so no Activity is held.
-		prefs = context.getSharedPreferences("pure", 0);
+		// The application context is stored so no Activity is held.
+		prefs = context.getSharedPreferences("pure", Context.MODE_PRIVATE);
 		// One editor serves every write. Each put* commits synchronously on the calling thread.
 		editor = prefs.edit();
 	}

@@ -15,17 +15,17 @@ public class StatusBarUtils {
         if (activity != null) {
             if (view != null) {
                 Window window = activity.getWindow();
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // layout stable + layout fullscreen, then let the window draw the status bar background
-                    window.getDecorView().setSystemUiVisibility(1280);
-                    window.addFlags(-2147483648);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     // Takes effect because the flag added just above lets the window draw the
                     // status bar background.
                     window.setStatusBarColor(color);
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // translucent status bar
                     WindowManager.LayoutParams params = window.getAttributes();
-                    params.flags |= 67108864;
+                    params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                     window.setAttributes(params);
                 }
 
