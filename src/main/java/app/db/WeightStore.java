@@ -16,7 +16,7 @@ import java.util.Scanner;
  * Data access for the weight_chart table, plus a static grid shortest-path search that shares no
  * state with it.
  */
-public class PathSolver {
+public class WeightStore {
 
     public SQLiteDatabase database;
     public Context context;
@@ -26,7 +26,7 @@ public class PathSolver {
      * The stdin-driven solver runs only when ready is set; otherwise construction just opens the
      * database and ensures the table exists.
      */
-    public PathSolver(Context context){
+    public WeightStore(Context context){
         if (isReady()) {
             runSolver(null);
         }
@@ -40,15 +40,15 @@ public class PathSolver {
         solve(0);
     }
 
-    public static PathSolver instance = null;
+    public static WeightStore instance = null;
 
     public static boolean ready = false;
 
-    public static PathSolver getInstance(Context context) {
+    public static WeightStore getInstance(Context context) {
         if (instance == null) {
-            synchronized (PathSolver.class) {
+            synchronized (WeightStore.class) {
                 if (instance == null) {
-                    instance = new PathSolver(context);
+                    instance = new WeightStore(context);
                 }
             }
         }
@@ -168,11 +168,11 @@ public class PathSolver {
 
     /**
      * A wall value of 0 is open and any other value is blocked. visited holds 1 for cells on the
-     * current path. ladderSolver is the row count and cols is the column count.
+     * current path. rows is the row count and cols is the column count.
      */
     public static int[][] walls;
     public static int[][] visited;
-    public static int ladderSolver;
+    public static int rows;
     public static int cols;
 
     public static int targetRow, targetCol;
@@ -205,7 +205,7 @@ public class PathSolver {
             int nextY = y + directions[i][1];
 
             // The bounds check must come before indexing walls or visited.
-            if (nextX < 0 || nextX >= ladderSolver || nextY < 0 || nextY >= cols)
+            if (nextX < 0 || nextX >= rows || nextY < 0 || nextY >= cols)
                 continue;
 
             if (walls[nextX][nextY] == 0)
@@ -230,12 +230,12 @@ public class PathSolver {
     public static void solve(int initialRow) {
         startRow = initialRow;
         Scanner scanner = new Scanner(System.in);
-        ladderSolver = scanner.nextInt();
+        rows = scanner.nextInt();
         cols = scanner.nextInt();
-        walls = new int[ladderSolver][cols];
-        visited = new int[ladderSolver][cols];
+        walls = new int[rows][cols];
+        visited = new int[rows][cols];
 
-        for (int i = 0; i < ladderSolver; i++) {
+        for (int i = 0; i < rows; i++) {
             readRow(i, scanner);
         }
         startRow = scanner.nextInt();
