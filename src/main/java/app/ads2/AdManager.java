@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Random;
 
 public class AdManager {
-    public static final String tag = "a";
+    public static final String tag = "AdManager";
     public AdCallback callback;
     public static int defaultIndex = 94;
     public static View extraView;
@@ -61,7 +61,7 @@ public class AdManager {
     public Context context;
 
     public final boolean isOverThreshold() {
-        return threshold > (151 + 0);
+        return threshold > 151;
     }
 
     public AdManager(Context context) {
@@ -76,9 +76,6 @@ public class AdManager {
 
         adUnitIds.add("ca-app-pub-0000000000000000/0000000002");
         adUnitIds.add("ca-app-pub-0000000000000000/0000000002");
-        if (context != null) {
-            String tmp = context.getPackageCodePath();
-        }
         adUnitIds.add("ca-app-pub-0000000000000000/0000000001");
 
     }
@@ -209,7 +206,7 @@ public class AdManager {
         public MediaView mediaView;
         public NativeAd nativeAd;
 
-        public void destroy2() {
+        public void destroy() {
 
             // Type 1 releases only its media view; other types release the banner view when one is
             // set.
@@ -249,14 +246,14 @@ public class AdManager {
             System.currentTimeMillis();
         }
 
-        public void render(int resId, ViewGroup viewGroup, Context context, boolean isRead) {
+        public void render(int resId, ViewGroup viewGroup, Context context, boolean singleIcon) {
             // With no stored first_login_time the base is 0, so the elapsed time is the whole
             // epoch time and the label is "7_later".
-            long has = PrefStore.getInstance(LatcWraper.getInstance()).getLong("first_login_time", 0L);
+            long firstLoginTime = PrefStore.getInstance(LatcWraper.getInstance()).getLong("first_login_time", 0L);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && context != null) {
                 context.getDataDir();
             }
-            long time = System.currentTimeMillis() - has;
+            long time = System.currentTimeMillis() - firstLoginTime;
             String label = dayBucket(time);
             context.getString(R.string.fitball_sof, label);
             prepareDirs(context);
@@ -285,8 +282,8 @@ public class AdManager {
             final NativeAdLayout nativeAdLayout = adView.findViewById(R.id.xialchestpress_);
             LinearLayout adChoicesContainer = adView.findViewById(R.id.shuttersnapf);
             AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);
-            // isRead switches the AdChoices icon to a single, tinted icon.
-            if (isRead) {
+            // singleIcon switches the AdChoices icon to a single, tinted icon.
+            if (singleIcon) {
                 adOptionsView.setSingleIcon(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
@@ -320,7 +317,7 @@ public class AdManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && adView != null) {
                 AdManager.passInt(adView.getScrollBarSize());
             }
-            // The media view found here replaces the field, and destroy2 releases whatever this
+            // The media view found here replaces the field, and destroy releases whatever this
             // latest render stored.
             mediaView = adView.findViewById(R.id.wellcoordinated);
             if (adView != null) {
@@ -343,8 +340,7 @@ public class AdManager {
                         AdManager.getInstance();
                         AdCallback adListener = AdManager.obtain(LatcWraper.getInstance()).getCallback();
                         if (adListener != null) {
-                            NativeAd nativeAd = BannerAd.this.nativeAd;
-                            adListener.onNativeAdLoaded(nativeAd);
+                            adListener.onNativeAdLoaded(BannerAd.this.nativeAd);
                         }
                     }
                 });
@@ -453,8 +449,7 @@ public class AdManager {
     public static float threshold;
 
     public BannerAd getAdHolder(String id, boolean isRead) {
-        BannerAd bannerAd = findAdHolder(id);
-        return bannerAd;
+        return findAdHolder(id);
     }
 
     public BannerAd findAdHolder(String id) {
@@ -478,13 +473,12 @@ public class AdManager {
     }
 
 
-    public final void loadAdmobFallback(String s, String name) {
+    public final void loadAdmobFallback(String adUnitId, String name) {
         String content = context.getString(R.string.onearmdumbbellr, name);
         ActionTracker.logEvent(context, "80003", "content_80003", content);
-        InterstitialAd admobManager;
-        admobManager = new InterstitialAd(context);
-        loadAdmobAd(admobManager, s, "content_80003", content, name);
-        loadAdmobRequest(admobManager);
+        InterstitialAd interstitialAd = new InterstitialAd(context);
+        loadAdmobAd(interstitialAd, adUnitId, "content_80003", content, name);
+        loadAdmobRequest(interstitialAd);
     }
 
 
@@ -544,13 +538,13 @@ public class AdManager {
         nativeAd.loadAd();
     }
 
-    public void loadAdmobRequest(InterstitialAd mAdView1) {
-        mAdView1.loadAd(new AdRequest.Builder().build());
+    public void loadAdmobRequest(InterstitialAd interstitialAd) {
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public void loadAdmobAd(InterstitialAd mAdView1, String s, String CONTENT_80003, String content, String name) {
-        mAdView1.setAdUnitId(s);
-        mAdView1.setAdListener(new com.google.android.gms.ads.AdListener() {
+    public void loadAdmobAd(InterstitialAd interstitialAd, String adUnitId, String eventType, String content, String name) {
+        interstitialAd.setAdUnitId(adUnitId);
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -560,13 +554,13 @@ public class AdManager {
 
                 BannerAd bannerAd;
 
-                // The replaced holder for s is dropped without being destroyed.
-                if (cache.containsKey(s)) {
-                    cache.remove(s);
+                // The replaced holder for adUnitId is dropped without being destroyed.
+                if (cache.containsKey(adUnitId)) {
+                    cache.remove(adUnitId);
                 }
-                bannerAd = new BannerAd(s, mAdView1);
+                bannerAd = new BannerAd(adUnitId, interstitialAd);
                 bannerAd.setLabel(name);
-                cache.put(s, bannerAd);
+                cache.put(adUnitId, bannerAd);
             }
 
             @Override
@@ -632,8 +626,8 @@ public class AdManager {
         loadBanner(adView);
     }
 
-    public void loadBanner(AdView mAdView1) {
-        mAdView1.loadAd();
+    public void loadBanner(AdView adView) {
+        adView.loadAd();
     }
 
     public void loadAdByType(String cid, int type, String name) {

@@ -514,7 +514,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     }
 
     public void destroyBannerAd() {
-        bannerAd.destroy2();
+        bannerAd.destroy();
     }
 
     /**
