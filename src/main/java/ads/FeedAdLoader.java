@@ -47,7 +47,7 @@ public class FeedAdLoader extends AdObject {
     }
 
     @Override
-    public void setAdListener2(AdEventListener listener) {
+    public void setAdListener(AdEventListener listener) {
         this.listener = listener;
     }
 
@@ -77,7 +77,7 @@ public class FeedAdLoader extends AdObject {
     public void setMode(int mode) {
     }
 
-    public void load2() {
+    public void loadAd() {
         TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(new AdSlot.Builder()
                 .setCodeId(codeId)
                 .build(), new TTAdNative.FeedAdListener() {

@@ -176,7 +176,7 @@ public class FeedAdManager {
             }
 
             FeedAdLoader ad = new FeedAdLoader(context, slotId, 1);
-            ad.load2();
+            ad.loadAd();
 
             // Load the remaining slots one by one, 3 seconds apart
             if (handler != null) {
@@ -193,7 +193,7 @@ public class FeedAdManager {
 
     /**
      * Single on-demand load for the listener. Reports -1 without network, -3 without a slot id and
-     * -2 when the request throws. On success, load2 also adds the ad to the pool.
+     * -2 when the request throws. On success, loadAd also adds the ad to the pool.
      */
     public void loadAd(AdEventListener listener) {
         try {
@@ -209,8 +209,8 @@ public class FeedAdManager {
             }
 
             FeedAdLoader ad = new FeedAdLoader(context, codeId, 1);
-            ad.setAdListener2(listener);
-            ad.load2();
+            ad.setAdListener(listener);
+            ad.loadAd();
 
         } catch (Exception e) {
             if (listener != null) listener.onError(-2);

@@ -106,7 +106,7 @@ public class FullScreenVideoLoader extends AdObject {
     }
 
     @Override
-    public void setAdListener2(AdEventListener listener) {
+    public void setAdListener(AdEventListener listener) {
         this.listener = listener;
     }
 
@@ -126,7 +126,7 @@ public class FullScreenVideoLoader extends AdObject {
      * Exceptions from the request are swallowed, so a throw here reaches neither the log nor the
      * listener.
      */
-    public void load3() {
+    public void loadAd() {
         try {
             TTAdSdk.getAdManager()
                     .createAdNative(context)

@@ -174,7 +174,7 @@ public class FullScreenVideoManager {
             }
 
             FullScreenVideoLoader ad = new FullScreenVideoLoader(context, slotId, 1);
-            ad.load3();
+            ad.loadAd();
 
             // Load the remaining slots one by one, 3 seconds apart
             if (handler != null) {

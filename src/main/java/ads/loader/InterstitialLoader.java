@@ -112,7 +112,7 @@ public class InterstitialLoader extends AdObject {
     }
 
     @Override
-    public void setAdListener2(final AdEventListener listener) {
+    public void setAdListener(final AdEventListener listener) {
         this.listener = listener;
     }
 

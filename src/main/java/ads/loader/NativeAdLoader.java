@@ -69,7 +69,7 @@ public class NativeAdLoader extends AdObject {
     }
 
     @Override
-    public void setAdListener2(final AdEventListener listener) {
+    public void setAdListener(final AdEventListener listener) {
         this.listener = listener;
     }
 

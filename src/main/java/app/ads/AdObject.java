@@ -12,9 +12,5 @@ public abstract class AdObject {
 
     public abstract void setMode(int mode);
 
-    public abstract void setAdListener2(AdEventListener listener);
-
-    public void setAdListener(AdEventListener listener) {
-        setAdListener2(listener);
-    }
+    public abstract void setAdListener(AdEventListener listener);
 }
