@@ -132,7 +132,7 @@ public class InterstitialLoader extends AdObject {
                 BannerScheduler.getInstance(context).removeAd(this);
             } else {
                 if (type == 2) {
-                    AdPreloadManager.getInstance(context).onAdClosed(this);
+                    AdPreloadManager.getInstance(context).removeAd(this);
                 } else {
                     AdScheduler.getInstance(context).removeListener(this);
                 }
@@ -222,7 +222,7 @@ public class InterstitialLoader extends AdObject {
                 if (type == 1) {
                     BannerScheduler.getInstance(context).addAd(InterstitialLoader.this);
                 } else if (type == 2) {
-                    AdPreloadManager.getInstance(context).registerAd(InterstitialLoader.this);
+                    AdPreloadManager.getInstance(context).addAd(InterstitialLoader.this);
                 } else {
                     AdScheduler.getInstance(context).addAd(InterstitialLoader.this);
                 }
@@ -255,7 +255,7 @@ public class InterstitialLoader extends AdObject {
                 if (type == 1) {
                     BannerScheduler.getInstance(context).removeAd(InterstitialLoader.this);
                 } else if (type == 2) {
-                    AdPreloadManager.getInstance(context).onAdClosed(InterstitialLoader.this);
+                    AdPreloadManager.getInstance(context).removeAd(InterstitialLoader.this);
                 } else {
                     AdScheduler.getInstance(context).removeListener(InterstitialLoader.this);
                 }

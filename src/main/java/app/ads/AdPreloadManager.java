@@ -2,8 +2,6 @@ package app.ads;
 
 import android.content.Context;
 
-import ads.loader.InterstitialLoader;
-
 /**
  * Interstitial pool for InterstitialLoader type 2, the preload tick's pool.
  */
@@ -23,21 +21,5 @@ public class AdPreloadManager extends BannerScheduler {
             }
         }
         return instance;
-    }
-
-    public void setType(int slot) {
-        setRetryCount(slot);
-    }
-
-    public void registerAd(InterstitialLoader ad) {
-        addAd(ad);
-    }
-
-    public void onAdClosed(InterstitialLoader ad) {
-        removeAd(ad);
-    }
-
-    public void onPreloadTick() {
-        refresh();
     }
 }

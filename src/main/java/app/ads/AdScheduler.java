@@ -52,7 +52,7 @@ public class AdScheduler {
                     BannerScheduler.getInstance(getContext(AdScheduler.this)).refresh();
                     break;
                 case 33:
-                    AdPreloadManager.getInstance(getContext(AdScheduler.this)).onPreloadTick();
+                    AdPreloadManager.getInstance(getContext(AdScheduler.this)).refresh();
                     break;
                 case 34:
                     triggerLoad(AdScheduler.this);
@@ -381,7 +381,7 @@ public class AdScheduler {
      * Each pool that reports missing ads gets its message posted 60 seconds after the previous
      * one. If all three need ads: interstitial at 0 s, preload at 60 s, banner at 120 s. A pool
      * whose message is already pending does not advance the delay. The current delay is also
-     * handed to setType and setRetryCount.
+     * handed to each pool's setRetryCount.
      */
     public void scheduleAll() {
         if (isActive()) {
@@ -401,7 +401,7 @@ public class AdScheduler {
             }
         }
         if (AdPreloadManager.getInstance(context).hasNewAds()) {
-            AdPreloadManager.getInstance(context).setType(delay);
+            AdPreloadManager.getInstance(context).setRetryCount(delay);
             if (!handler.hasMessages(33)) {
                 handler.sendEmptyMessageDelayed(33, TimeUnit.SECONDS.toMillis(delay));
                 delay += 60;
