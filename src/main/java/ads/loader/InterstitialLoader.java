@@ -134,7 +134,7 @@ public class InterstitialLoader extends AdObject {
                 if (type == 2) {
                     AdPreloadManager.getInstance(context).removeAd(this);
                 } else {
-                    AdScheduler.getInstance(context).removeListener(this);
+                    AdScheduler.getInstance(context).releaseAd(this);
                 }
             }
         } else {
@@ -257,7 +257,7 @@ public class InterstitialLoader extends AdObject {
                 } else if (type == 2) {
                     AdPreloadManager.getInstance(context).removeAd(InterstitialLoader.this);
                 } else {
-                    AdScheduler.getInstance(context).removeListener(InterstitialLoader.this);
+                    AdScheduler.getInstance(context).releaseAd(InterstitialLoader.this);
                 }
                 // Only mode 1 records the impression time under "sta" and bumps the daily
                 // "day:count" impression counter.

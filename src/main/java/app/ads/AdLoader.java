@@ -156,14 +156,14 @@ public class AdLoader {
     }
 
     public void startAdCycle(List<String> loadNativeAdList) {
-        // loading stays true until showNextAd finds the list empty or message 1 fires. showAds
-        // returns early while it is set, so a second refill cannot start mid-cycle. An empty list
-        // clears the flag at once.
+        // loading stays true until requestNextAd finds the list empty or message 1 fires.
+        // refillPool returns early while it is set, so a second refill cannot start mid-cycle. An
+        // empty list clears the flag at once.
         loading = true;
         if (handler != null) {
             resetRefreshTimer();
         }
-        showNextAdSafely(loadNativeAdList);
+        requestNextAdSafely(loadNativeAdList);
     }
 
     public void collectAdId(Iterator<String> it1, List<String> loadNativeAdList) {
@@ -175,7 +175,7 @@ public class AdLoader {
         loadNativeAdList.add(nextAdId);
     }
 
-    public void showAd(NativeAdLoader nativeAdLoader, List<String> loadNativeAdList) {
+    public void requestAd(NativeAdLoader nativeAdLoader, List<String> loadNativeAdList) {
         final List<String> list = loadNativeAdList;
         nativeAdLoader.setAdListener(new AdEventListener() {
             @Override
@@ -208,7 +208,7 @@ public class AdLoader {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showNextAdDelayed(AdLoader.this, list);
+                    requestNextAdDelayed(AdLoader.this, list);
                 }
 
             }, TimeUnit.SECONDS.toMillis(3L));
@@ -220,14 +220,14 @@ public class AdLoader {
         removeAd(ad);
     }
 
-    // 静态方法，显示下一个广告
-    public static void showNextAdDelayed(AdLoader adLoader, List<String> list) {
-        adLoader.showNextAdSafely(list); // 调用showNextAdSafely方法显示下一个广告
+    // 静态方法，请求下一个广告
+    public static void requestNextAdDelayed(AdLoader adLoader, List<String> list) {
+        adLoader.requestNextAdSafely(list); // 调用requestNextAdSafely方法请求下一个广告
     }
-    // 安全显示下一个广告
-    public final void showNextAdSafely(List<String> loadNativeAdList) {
+    // 安全请求下一个广告
+    public final void requestNextAdSafely(List<String> loadNativeAdList) {
         try {
-            showNextAd(loadNativeAdList);
+            requestNextAd(loadNativeAdList);
         } catch (Exception ignore) {
         }
     }
@@ -278,7 +278,7 @@ public class AdLoader {
     /**
      * 检查网络与广告位配置，补充广告池中的广告
      */
-    public final void showAds() {
+    public final void refillPool() {
         try {
             if (loading) {
                 return;
@@ -331,8 +331,8 @@ public class AdLoader {
         }
     }
 
-    // 显示下一个广告
-    public void showNextAd(List<String> loadNativeAdList) {
+    // 请求下一个广告
+    public void requestNextAd(List<String> loadNativeAdList) {
         if (loadNativeAdList == null || loadNativeAdList.isEmpty()) {
             loading = false;
             if (handler != null && handler.hasMessages(1)) {
@@ -340,13 +340,13 @@ public class AdLoader {
             }
             return;
         }
-        // Each call takes and removes one id, so the list shrinks by one per step until showNextAd
-        // sees it empty.
+        // Each call takes and removes one id, so the list shrinks by one per step until
+        // requestNextAd sees it empty.
         Iterator<String> it1 = loadNativeAdList.iterator();
         if (it1.hasNext()) {
             String adId = it1.next();
             it1.remove();
-            showAd(new NativeAdLoader(context, adId), loadNativeAdList);
+            requestAd(new NativeAdLoader(context, adId), loadNativeAdList);
         }
     }
     // 加载广告
@@ -356,7 +356,7 @@ public class AdLoader {
         // after 30 seconds.
         AdIdConfig adIdConfig = AdIdConfig.getInstance(context);
         if (adIdConfig != null && adIdConfig.sourceType == 1) {
-            showAds(); // 获取广告列表并刷新广告池加填充
+            refillPool(); // 获取广告列表并刷新广告池加填充
             scheduleDelayedUpdate(); // 延时更新广告
             return;
         }
@@ -413,7 +413,7 @@ public class AdLoader {
     }
 
     public static void fetchAds(AdLoader adLoader) {
-        adLoader.showAds();
+        adLoader.refillPool();
     }
 
     public static Context getContext(AdLoader loaderAd) {

@@ -186,7 +186,7 @@ public class AdScheduler {
      *
      * @param ad 广告对象
      */
-    public void removeListener(AdObject ad) {
+    public void releaseAd(AdObject ad) {
         try {
             if (ad instanceof InterstitialLoader) {
                 removeAd((InterstitialLoader) ad);
@@ -233,15 +233,15 @@ public class AdScheduler {
             cancel();
             this.handler.sendEmptyMessageDelayed(30, TimeUnit.MINUTES.toMillis(1L));
         }
-        showAds(loadAdListTemp, retryCount);
+        requestAds(loadAdListTemp, retryCount);
     }
 
 
-    public final void showAds(List<String> loadAdListTemp, int retryTime) {
-        showAdsSafely(loadAdListTemp, retryTime);
+    public final void requestAds(List<String> loadAdListTemp, int retryTime) {
+        requestAdsSafely(loadAdListTemp, retryTime);
     }
 
-    public void showNextAds(List<String> loadAdListTemp, int retryTime) {
+    public void requestNextAd(List<String> loadAdListTemp, int retryTime) {
         if (loadAdListTemp == null || loadAdListTemp.isEmpty()) {
             loading = false;
             if (this.handler != null && this.handler.hasMessages(30)) {
@@ -252,14 +252,14 @@ public class AdScheduler {
         }
         Iterator<String> loadAdListTempIterator = loadAdListTemp.iterator();
         // The body returns after one id, so each call handles exactly one id. The remaining ids
-        // follow through the delayed post in showAd.
+        // follow through the delayed post in requestAd.
         while (loadAdListTempIterator.hasNext()) {
-            showAd(loadAdListTempIterator, retryTime, loadAdListTemp);
+            requestAd(loadAdListTempIterator, retryTime, loadAdListTemp);
             return;
         }
     }
 
-    public void showAd(Iterator<String> loadAdListTempIterator, int retryTime, List<String> loadAdListTemp) {
+    public void requestAd(Iterator<String> loadAdListTempIterator, int retryTime, List<String> loadAdListTemp) {
         String nextAdId = loadAdListTempIterator.next();
         loadAdListTempIterator.remove();
         final InterstitialLoader interstitialAd = new InterstitialLoader(context, nextAdId, 0, retryTime);
@@ -297,7 +297,7 @@ public class AdScheduler {
                 public void run() {
                     // Each following id gets a retryTime 3 higher than the previous one. Starting
                     // from retryCount 0, loaders are created with 0, 3, 6 and so on.
-                    showNextAdsDelayed(AdScheduler.this, loadAdListTemp, retryTime + 3);
+                    requestAdsDelayed(AdScheduler.this, loadAdListTemp, retryTime + 3);
                 }
             }, TimeUnit.SECONDS.toMillis(3L));
         }
@@ -305,8 +305,8 @@ public class AdScheduler {
         EventLogger.log(context, "81001");
     }
 
-    public static void showNextAdsDelayed(AdScheduler adScheduler, List<String> loadAdListTemp, int retryTime) {
-        adScheduler.showAds(loadAdListTemp, retryTime);
+    public static void requestAdsDelayed(AdScheduler adScheduler, List<String> loadAdListTemp, int retryTime) {
+        adScheduler.requestAds(loadAdListTemp, retryTime);
     }
 
     public String nextAdId() {
@@ -357,9 +357,9 @@ public class AdScheduler {
         }
     }
 
-    public void showAdsSafely(List<String> loadAdListTemp, int retryTime) {
+    public void requestAdsSafely(List<String> loadAdListTemp, int retryTime) {
         try {
-            showNextAds(loadAdListTemp, retryTime);
+            requestNextAd(loadAdListTemp, retryTime);
         } catch (Exception ignored) {
         }
     }

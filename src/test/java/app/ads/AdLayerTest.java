@@ -153,7 +153,7 @@ public class AdLayerTest {
         AdScheduler interstitials = new AdScheduler(app);
         feed.loadAds();
         videos.loadAds();
-        natives.showAds();
+        natives.refillPool();
         interstitials.loadAds();
         assertTrue(feed.loading && natives.loading);
         // Should a load chain break, these messages still clear loading a minute later.
