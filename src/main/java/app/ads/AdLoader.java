@@ -176,7 +176,6 @@ public class AdLoader {
     }
 
     public void requestAd(NativeAdLoader nativeAdLoader, List<String> loadNativeAdList) {
-        final List<String> list = loadNativeAdList;
         nativeAdLoader.setAdListener(new AdEventListener() {
             @Override
             public void onAdClicked() {
@@ -208,7 +207,7 @@ public class AdLoader {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    requestNextAdDelayed(AdLoader.this, list);
+                    requestNextAdDelayed(AdLoader.this, loadNativeAdList);
                 }
 
             }, TimeUnit.SECONDS.toMillis(3L));

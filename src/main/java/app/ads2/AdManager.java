@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Random;
 
 public class AdManager {
     public static final String tag = "AdManager";
@@ -69,7 +68,6 @@ public class AdManager {
         // passed context must be non-null.
         this.context = context.getApplicationContext();
 
-        Random random = new Random();
         adUnitIds = new ArrayList<>();
         adUnitIds.add("ca-app-pub-0000000000000000/0000000001");
         adUnitIds.add("ca-app-pub-0000000000000000/0000000001");
