@@ -112,7 +112,7 @@ public class InterstitialLoader extends AdObject {
     }
 
     @Override
-    public void setAdListener2(final AdEventListener listener) {
+    public void setAdListener(final AdEventListener listener) {
         this.listener = listener;
     }
 
@@ -132,9 +132,9 @@ public class InterstitialLoader extends AdObject {
                 BannerScheduler.getInstance(context).removeAd(this);
             } else {
                 if (type == 2) {
-                    AdPreloadManager.getInstance(context).onAdClosed(this);
+                    AdPreloadManager.getInstance(context).removeAd(this);
                 } else {
-                    AdScheduler.getInstance(context).removeListener(this);
+                    AdScheduler.getInstance(context).releaseAd(this);
                 }
             }
         } else {
@@ -222,7 +222,7 @@ public class InterstitialLoader extends AdObject {
                 if (type == 1) {
                     BannerScheduler.getInstance(context).addAd(InterstitialLoader.this);
                 } else if (type == 2) {
-                    AdPreloadManager.getInstance(context).registerAd(InterstitialLoader.this);
+                    AdPreloadManager.getInstance(context).addAd(InterstitialLoader.this);
                 } else {
                     AdScheduler.getInstance(context).addAd(InterstitialLoader.this);
                 }
@@ -255,9 +255,9 @@ public class InterstitialLoader extends AdObject {
                 if (type == 1) {
                     BannerScheduler.getInstance(context).removeAd(InterstitialLoader.this);
                 } else if (type == 2) {
-                    AdPreloadManager.getInstance(context).onAdClosed(InterstitialLoader.this);
+                    AdPreloadManager.getInstance(context).removeAd(InterstitialLoader.this);
                 } else {
-                    AdScheduler.getInstance(context).removeListener(InterstitialLoader.this);
+                    AdScheduler.getInstance(context).releaseAd(InterstitialLoader.this);
                 }
                 // Only mode 1 records the impression time under "sta" and bumps the daily
                 // "day:count" impression counter.
