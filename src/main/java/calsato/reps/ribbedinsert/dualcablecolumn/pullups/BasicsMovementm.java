@@ -22,9 +22,9 @@ import java.util.Date;
  */
 public class BasicsMovementm extends FrameLayout {
 
-    public FrameLayout fillLayout;
-    public Drawable progressDrawable;
-    public Drawable backgroundDrawable;
+    public FrameLayout container;
+    public Drawable containerDrawable;
+    public Drawable fillDrawable;
     public View fillView;
     public int measuredWidth;
     public int currentIndex = 0;
@@ -43,12 +43,12 @@ public class BasicsMovementm extends FrameLayout {
         }
         // Attribute 0 goes to the container and attribute 1 to the width-scaled fillView.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MainProgressBar);
-        this.progressDrawable = a.getDrawable(0);
-        this.backgroundDrawable = a.getDrawable(1);
-        this.fillLayout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.hipabducto, null);
-        this.fillView = this.fillLayout.findViewById(R.id.atedlegcur_k_vi);
-        this.fillLayout.measure(0, 0);
-        addView(this.fillLayout);
+        this.containerDrawable = a.getDrawable(0);
+        this.fillDrawable = a.getDrawable(1);
+        this.container = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.hipabducto, null);
+        this.fillView = this.container.findViewById(R.id.atedlegcur_k_vi);
+        this.container.measure(0, 0);
+        addView(this.container);
         a.recycle();
     }
 
@@ -63,8 +63,8 @@ public class BasicsMovementm extends FrameLayout {
         invalidate();
     }
 
-    public void applyFillBackground() {
-        this.fillLayout.setBackground(this.progressDrawable);
+    public void applyContainerBackground() {
+        this.container.setBackground(this.containerDrawable);
     }
 
     public void measureWidth() {
@@ -82,17 +82,17 @@ public class BasicsMovementm extends FrameLayout {
         if (this.fillView != null && this.measuredWidth != 0) {
             // 12 of 30 on a 300 px bar gives 0.4 and 120 px. A ratio of 1 or more leaves the width
             // untouched. So does totalIndex 0, which gives NaN or infinity.
-            float currentPercent = (((float) this.currentIndex) * 1.0f) / (((float) this.totalIndex) * 1.0f);
-            if (this.progressDrawable != null) {
-                applyFillBackground();
+            float currentPercent = (float) this.currentIndex / this.totalIndex;
+            if (this.containerDrawable != null) {
+                applyContainerBackground();
             }
-            if (this.backgroundDrawable != null) {
-                this.fillView.setBackground(this.backgroundDrawable);
+            if (this.fillDrawable != null) {
+                this.fillView.setBackground(this.fillDrawable);
             }
             if (currentPercent < 1.0f) {
                 FrameLayout.LayoutParams lpFillView = (FrameLayout.LayoutParams) this.fillView.getLayoutParams();
                 LogHelper.logError("TAG", "currentPercent : " + currentPercent);
-                lpFillView.width = (int) (((float) this.measuredWidth) * currentPercent);
+                lpFillView.width = (int) (this.measuredWidth * currentPercent);
                 this.fillView.setLayoutParams(lpFillView);
             }
         }
