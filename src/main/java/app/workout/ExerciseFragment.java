@@ -710,7 +710,7 @@ public class ExerciseFragment extends BaseFragment implements
         // Both counters start from the exercise's getWeight(), read as seconds, and legText shows
         // it with " sec".
         remainingSeconds = totalSeconds = exercise.getWeight();
-        pullDownView.setTotalOffset(totalCount);
+        pullDownView.setTotalCount(totalCount);
         // The view takes a one-based position.
         pullDownView.setCurrentIndex(currentIndex + 1);
 
@@ -818,7 +818,7 @@ public class ExerciseFragment extends BaseFragment implements
 
         countdownValue = 5;
         remainingSeconds = totalSeconds = exercise.getWeight();
-        pullDownView.setTotalOffset(totalCount);
+        pullDownView.setTotalCount(totalCount);
         pullDownView.setCurrentIndex(currentIndex + 1);
 
         int resourceId = host2.getResources().getIdentifier("female_name_" + exercise.getName(), "string", host2.getPackageName());

@@ -21,7 +21,7 @@ public class LatPullDown extends View {
     public int barWidth;
     public int currentIndex;
     public boolean backgroundSet = false;
-    public Paint progressPaint;
+    public Paint segmentPaint;
     public Paint barPaint;
     public int spaceOffset = 3;
     public int totalCount = 8;
@@ -29,9 +29,9 @@ public class LatPullDown extends View {
 
     public LatPullDown(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.progressPaint = new Paint();
-        this.progressPaint.setColor(-657931);
-        this.progressPaint.setStyle(Paint.Style.FILL);
+        this.segmentPaint = new Paint();
+        this.segmentPaint.setColor(-657931);
+        this.segmentPaint.setStyle(Paint.Style.FILL);
         this.barPaint = new Paint();
     }
 
@@ -55,7 +55,7 @@ public class LatPullDown extends View {
      * The gap halves from length/2 down to 1, so length 10 uses gaps 5, 2, 1. The final pass is a
      * plain insertion sort. Lengths 0 and 1 return at once.
      */
-    public static void heapSort(int[] sort_arr) {
+    public static void shellSort(int[] sort_arr) {
         int inc = sort_arr.length;
         do {
             inc /= 2;
@@ -70,16 +70,16 @@ public class LatPullDown extends View {
     }
 
     /**
-     * progressPaint is recolored for every segment before it is drawn.
+     * segmentPaint is recolored for every segment before it is drawn.
      */
     public void drawBars(Canvas canvas) {
         int offsetX = 0;
         int index = 0;
-        int currentIndex2 = this.currentIndex;
+        int filledCount = this.currentIndex;
         while (index < this.totalCount) {
-            if (index < currentIndex2) {
+            if (index < filledCount) {
                 LogHelper.logError("TotalProgressBar", "颜色 ： 0xffff6400  " + this.currentIndex + " , i = " + index);
-                this.progressPaint.setColor(-99679);
+                this.segmentPaint.setColor(-99679);
             } else {
                 LogHelper.logError("TotalProgressBar", "颜色 ： 0xfff5f5f5  " + this.currentIndex + " , i = " + index);
                 setEmptyColor();
@@ -90,9 +90,9 @@ public class LatPullDown extends View {
                 drawBar(index, canvas, offsetX);
             } else if (index == this.totalCount - 1) {
                 // The last segment is widened by spaceOffset to cover the trailing gap.
-                canvas.drawRect((float) offsetX, 0.0f, (float) ((this.barWidth + offsetX) + this.spaceOffset), (float) this.barHeight, this.progressPaint);
+                canvas.drawRect((float) offsetX, 0.0f, (float) ((this.barWidth + offsetX) + this.spaceOffset), (float) this.barHeight, this.segmentPaint);
             } else {
-                canvas.drawRect((float) offsetX, 0.0f, (float) (this.barWidth + offsetX), (float) this.barHeight, this.progressPaint);
+                canvas.drawRect((float) offsetX, 0.0f, (float) (this.barWidth + offsetX), (float) this.barHeight, this.segmentPaint);
             }
             index++;
             // With width 1080, 8 segments and spaceOffset 3, barWidth is 132 and segment k starts
@@ -105,18 +105,18 @@ public class LatPullDown extends View {
         // Integer division drops the remainder, leaving up to count-1 px unused at the right. A
         // count of 0 throws ArithmeticException.
         this.barWidth = (width / count) - this.spaceOffset;
-        LogHelper.logError("TAG", "setTotalOffset singleWidth : " + this.barWidth);
+        LogHelper.logError("TAG", "setTotalCount singleWidth : " + this.barWidth);
         if (wm != null) {
             this.display = wm.getDefaultDisplay();
         }
         invalidate();
     }
 
-    public void drawBar(int currentIndex, Canvas canvas, int offsetX) {
-        if (currentIndex == this.totalCount - 1) {
-            canvas.drawRoundRect((float) offsetX, 0.0f, (float) ((this.barWidth + offsetX) + this.spaceOffset), (float) this.barHeight, 15.0f, 15.0f, this.progressPaint);
+    public void drawBar(int index, Canvas canvas, int offsetX) {
+        if (index == this.totalCount - 1) {
+            canvas.drawRoundRect((float) offsetX, 0.0f, (float) ((this.barWidth + offsetX) + this.spaceOffset), (float) this.barHeight, 15.0f, 15.0f, this.segmentPaint);
         } else {
-            canvas.drawRoundRect((float) offsetX, 0.0f, (float) (this.barWidth + offsetX), (float) this.barHeight, 15.0f, 15.0f, this.progressPaint);
+            canvas.drawRoundRect((float) offsetX, 0.0f, (float) (this.barWidth + offsetX), (float) this.barHeight, 15.0f, 15.0f, this.segmentPaint);
         }
     }
 
@@ -136,7 +136,7 @@ public class LatPullDown extends View {
         return this.spaceOffset;
     }
 
-    public int getTotalOffset() {
+    public int getTotalCount() {
         return this.totalCount;
     }
 
@@ -147,7 +147,7 @@ public class LatPullDown extends View {
     }
 
     public void setEmptyColor() {
-        this.progressPaint.setColor(-657931);
+        this.segmentPaint.setColor(-657931);
     }
 
     @Override
@@ -165,18 +165,18 @@ public class LatPullDown extends View {
 
     public void setBgColor(int bgColor) {
         if (isBgSet()) {
-            heapSort(null);
+            shellSort(null);
         }
-        this.progressPaint.setColor(bgColor);
+        this.segmentPaint.setColor(bgColor);
         redraw();
     }
 
-    public void setCurrentIndex(int currentIndex2) {
-        LogHelper.logError("TAG", "setCurrentIndex: " + currentIndex2 + "   Index2: " + this.currentIndex);
+    public void setCurrentIndex(int index) {
+        LogHelper.logError("TAG", "setCurrentIndex: " + index + "   Index2: " + this.currentIndex);
         refreshDisplay();
         // Accepts 0 to totalCount inclusive. Any other value is ignored without a redraw.
-        if (currentIndex2 >= 0 && currentIndex2 <= this.totalCount) {
-            this.currentIndex = currentIndex2;
+        if (index >= 0 && index <= this.totalCount) {
+            this.currentIndex = index;
             invalidate();
         }
     }
@@ -189,18 +189,17 @@ public class LatPullDown extends View {
         invalidate();
     }
 
-    public void setSpaceOffset(int spaceOffset2) {
-        this.spaceOffset = spaceOffset2;
+    public void setSpaceOffset(int spaceOffset) {
+        this.spaceOffset = spaceOffset;
     }
 
     /**
      * Segment width comes from the default display's width, not this view's, so the bar assumes it
      * spans the full screen.
      */
-    public void setTotalOffset(int offsetCount) {
-        this.totalCount = offsetCount;
-        // "window" is Context.WINDOW_SERVICE.
-        WindowManager windowManager = (WindowManager) getContext().getSystemService("window");
-        updateBarWidth(windowManager.getDefaultDisplay().getWidth(), offsetCount, windowManager);
+    public void setTotalCount(int count) {
+        this.totalCount = count;
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        updateBarWidth(windowManager.getDefaultDisplay().getWidth(), count, windowManager);
     }
 }
