@@ -17,7 +17,7 @@ import app.core.AsyncRunner;
 public class TimerTextView extends AppCompatTextView {
 
     public Timer timer;
-    public CountdownTask tickTask;
+    public TickTask tickTask;
     public boolean paused;
     public int minutes;
     public int seconds;
@@ -35,7 +35,7 @@ public class TimerTextView extends AppCompatTextView {
     /**
      * Runs on the Timer thread; seconds roll from 59 to 0 and carry into minutes.
      */
-    public class CountdownTask extends TimerTask {
+    public class TickTask extends TimerTask {
         @Override
         public void run() {
             if (paused) {
@@ -86,7 +86,7 @@ public class TimerTextView extends AppCompatTextView {
     public void startTimer(){
         // First tick after 1 ms, then fixed-delay every 1000 ms, so late ticks push later ones
         // back.
-        timer.schedule(tickTask, 0x1l, 0x3e8l);
+        timer.schedule(tickTask, 1L, 1000L);
     }
 
     public void initAndStart() {
@@ -94,7 +94,7 @@ public class TimerTextView extends AppCompatTextView {
         // rejects.
         if (timer == null) {
             timer = new Timer();
-            tickTask = new CountdownTask();
+            tickTask = new TickTask();
             startTimer();
         }
     }
@@ -124,24 +124,23 @@ public class TimerTextView extends AppCompatTextView {
                 return;
             }
             renderText("");
-            String text = displayText;
         }
 
         // formats as mm:ss, appended to the given prefix
-        public void renderText(String s) {
-            displayText = s;
+        public void renderText(String prefix) {
+            displayText = prefix;
             // Pads to two digits: 5 becomes "05" and 12 stays "12"; minutes past 99 show three
             // digits.
             if (minutes < 10) {
-                displayText = displayText + String.valueOf(("0" + minutes));
+                displayText = displayText + "0" + minutes;
             } else {
-                displayText = displayText + String.valueOf(minutes);
+                displayText = displayText + minutes;
             }
             String secondStr = "";
             if (seconds < 10) {
-                secondStr = secondStr + String.valueOf(("0" + seconds));
+                secondStr = secondStr + "0" + seconds;
             } else {
-                secondStr = secondStr + String.valueOf(seconds);
+                secondStr = secondStr + seconds;
             }
             TimerTextView.this.setText(displayText + ":" + secondStr);
         }
