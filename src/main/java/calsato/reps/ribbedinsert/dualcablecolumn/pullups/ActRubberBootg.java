@@ -161,10 +161,10 @@ public class ActRubberBootg extends ViewPager
             View childView = getChildAt(index);
             int childPosition = (Integer) childView.getTag();
             childView.getLocationOnScreen(location);
-            int locationX = location[0];
-            int width = location[0] + childView.getWidth();
+            int left = location[0];
+            int right = location[0] + childView.getWidth();
             // Rewrites leftEdge and rightEdge for this child. The next line tests those fields.
-            adjustBounds(childPosition, currentItem, width, childView, locationX);
+            adjustBounds(childPosition, currentItem, right, childView, left);
             if (rawX > leftEdge && rawX < rightEdge) {
                 return childView;
             }
@@ -180,32 +180,23 @@ public class ActRubberBootg extends ViewPager
      * Pages before the current one have both edges shifted left by a tenth of the child's width. A
      * 200 px child spanning 300..500 becomes 280..480. Later pages keep their bounds.
      */
-    public void adjustBounds(int index, int currentItem, int width, View child, int locationX) {
-        this.leftEdge = locationX;
-        this.rightEdge = width;
+    public void adjustBounds(int index, int currentItem, int right, View child, int left) {
+        this.leftEdge = left;
+        this.rightEdge = right;
         if (index < currentItem) {
-            double d = this.rightEdge;
-            double width2 = child.getWidth() * 0.19999999f;
-            Double.isNaN(width2);
-            Double.isNaN(d);
-            this.rightEdge = (int) (d - (width2 * 0.5d));
-            double d2 = this.leftEdge;
-            double width3 = child.getWidth() * 0.19999999f;
-            Double.isNaN(width3);
-            Double.isNaN(d2);
-            this.leftEdge = (int) (d2 - (width3 * 0.5d));
+            this.rightEdge = (int) (this.rightEdge - (child.getWidth() * 0.19999999f * 0.5d));
+            this.leftEdge = (int) (this.leftEdge - (child.getWidth() * 0.19999999f * 0.5d));
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event)
     {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP.
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downX = event.getX();
             this.downY = event.getY();
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             this.upX = event.getX();
             this.upY = event.getY();
             // A tap moves at most 10 px on each axis. A tap on no child is consumed. A tap on
@@ -231,8 +222,8 @@ public class ActRubberBootg extends ViewPager
         int action = ev.getAction();
         // dispatchTouchEvent has already recorded downY for this gesture. More than 10 px of
         // vertical travel at the up event makes the pager take the event.
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 this.upY = ev.getY();
                 if (Math.abs(this.upY - this.downY) > 10.0f) {
                     return true;
@@ -247,8 +238,8 @@ public class ActRubberBootg extends ViewPager
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 this.upY = event.getY();
                 if (Math.abs(this.upY - this.downY) > 10.0f) {
                     return super.onTouchEvent(event);
