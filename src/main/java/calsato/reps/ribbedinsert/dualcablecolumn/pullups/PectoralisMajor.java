@@ -28,7 +28,7 @@ public class PectoralisMajor extends EditText
 
     public static int prev; public static int resultIndex; public static int decIndex;
     public interface SelectionListener {
-        void onSelectionChanged2(int selStart, int selEnd);
+        void onSelectionChanged(int selStart, int selEnd);
     }
 
     public SelectionListener selectionListener;
@@ -48,7 +48,7 @@ public class PectoralisMajor extends EditText
      * calling. The looked-up string is discarded, and a missing resource is ignored.
      */
     public void notifySelectionChanged(int selStart, int selEnd) {
-        selectionListener.onSelectionChanged2(selStart, selEnd);
+        selectionListener.onSelectionChanged(selStart, selEnd);
         if(resources!=null)
         {
             try
@@ -63,9 +63,9 @@ public class PectoralisMajor extends EditText
     /**
      * resources stays null when context is null; notifySelectionChanged allows for that.
      */
-    public  PectoralisMajor(Context context, AttributeSet as)
+    public  PectoralisMajor(Context context, AttributeSet attrs)
     {
-        super(context,as);
+        super(context,attrs);
         addTextWatcher();
         if(context != null) {
             resources = context.getResources();
@@ -185,8 +185,8 @@ public final void addTextWatcher()
         public void afterTextChanged(Editable s) {
             // The check uses the edited s, not lastText, which after a setText still holds the
             // replaced text. Unit marks match in upper case only.
-            String name = s.toString();
-            if((!name.contains("CM") && !name.contains("FT") && !name.contains("IN") && !name.contains("KG") && !name.contains("LB")) && name.length() >= 6)
+            String text = s.toString();
+            if((!text.contains("CM") && !text.contains("FT") && !text.contains("IN") && !text.contains("KG") && !text.contains("LB")) && text.length() >= 6)
             {
                 s.delete(4,5);
                 setText(s);
