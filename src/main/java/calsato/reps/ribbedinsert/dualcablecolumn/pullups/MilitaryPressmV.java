@@ -34,45 +34,42 @@ public class MilitaryPressmV extends FrameLayout implements View.OnClickListener
     public WeightDialog2.OnWeightSelectedListener changeListener = new WeightDialog2.OnWeightSelectedListener() {
 
         @Override
-        public void onWeightSelected(final float weight, final float heightCM, final View playground) {
+        public void onWeightSelected(final float weight, final float heightCM, final View saveButton) {
             // BMI is kilograms over metres squared: 70 kg at 175 cm gives 70 / 3.0625 = 22.857,
             // kept as 22.86. A height of 0 or less is ignored, which avoids dividing by zero.
             final float heightM = heightCM / 100.0f;
             if (heightM > 0.0f) {
                 try {
-                    final float numerator = weight;
                     final double denominator = Math.pow(heightM, 2);
-                    Double.isNaN(numerator);
                     // Rounds by formatting to two decimals, with a dot whatever the device locale,
                     // and parsing back. If this throws, the trace is printed and neither bmi nor the
                     // labels change.
-                    final float result = Float.parseFloat(new DecimalFormat("#.00",
-                            DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(numerator / denominator));
-                    bmi = result;
-                    updateViews(weight, heightCM, playground);
+                    bmi = Float.parseFloat(new DecimalFormat("#.00",
+                            DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(weight / denominator));
+                    updateViews(weight, heightCM, saveButton);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
             }
         }
 
-        private void updateViews(float weight, float heightCM, View playground) {
+        private void updateViews(float weight, float heightCM, View saveButton) {
             // The rounded bmi is stored under "tag_bmi_value" before the labels change.
             PrefStore.getInstance(LatcWraper.getInstance()).putFloat("tag_bmi_value", bmi);
             final String weightString = formatWeight(weight);
             final String heightString = heightCM + "CM";
 
-            if (playground != null) {
-                playground.isShown();
+            if (saveButton != null) {
+                saveButton.isShown();
             }
 
             setStyledText(heightView, heightString);
-            if (playground != null) {
-                transform = playground.getMatrix();
+            if (saveButton != null) {
+                transform = saveButton.getMatrix();
             }
             setStyledText(weightView, weightString);
-            if (playground != null) {
-                playground.requestLayout();
+            if (saveButton != null) {
+                saveButton.requestLayout();
             }
         }
     };
@@ -87,8 +84,8 @@ public class MilitaryPressmV extends FrameLayout implements View.OnClickListener
         this(context, attrs, 0);
     }
 
-    public MilitaryPressmV(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public MilitaryPressmV(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Must be set before inflateLayout, which inflates from this.context.
         this.context = context;
         inflateLayout();
