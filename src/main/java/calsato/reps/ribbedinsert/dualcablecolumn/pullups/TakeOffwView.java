@@ -35,7 +35,7 @@ public class TakeOffwView extends View {
     public Paint bitmapPaint;
     public Paint fillPaint;
 
-    public Bitmap torsoBitmap;
+    public Bitmap markerBitmap;
 
     public String label = "Recumbent cycle";
 
@@ -56,7 +56,7 @@ public class TakeOffwView extends View {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setAntiAlias(true);
         // The bitmap is decoded once here and reused on every draw.
-        torsoBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.torsomachine_ma);
+        markerBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.torsomachine_ma);
 
 
     }
@@ -156,14 +156,14 @@ public class TakeOffwView extends View {
             // colour as they go. Reordering these calls mixes up the segment colours.
             fillPaint.setColor(0xff20D3D1);
             canvas.drawRoundRect(leftMargin, top, stop1, bottom, 15, 15, fillPaint);
-            drawLowerSegment(canvas, stop1, stop2, 15, 15, stop3);
+            drawGreenAndYellowSegments(canvas, stop1, stop2, 15, 15, stop3);
             fillPaint.setColor(0xffFF9000);
-            drawOrangeSegment(canvas, stop3, stop4, 15, 15, stop5);
+            drawOrangeAndRedSegments(canvas, stop3, stop4, 15, 15, stop5);
         } else {
             fillPaint.setColor(0xff20D3D1);
             drawSegments(canvas, stop1, stop2, stop3,
                     stop4);
-            drawOrangeBar(canvas, stop4, stop5);
+            drawRedBar(canvas, stop4, stop5);
         }
 
 
@@ -177,7 +177,7 @@ public class TakeOffwView extends View {
         canvas.drawText("32", stop4 - textSize / 2, bottom + top / 2.0f, textPaint);
         canvas.drawText("40", stop5 - textSize, bottom + top / 2.0f, textPaint);
 
-        canvas.drawBitmap(torsoBitmap, indicatorX , 0.0f, bitmapPaint);
+        canvas.drawBitmap(markerBitmap, indicatorX , 0.0f, bitmapPaint);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class TakeOffwView extends View {
         canvas.drawRect(stop3 + gap, top, stop4, bottom, fillPaint);
     }
 
-    public void drawLowerSegment(Canvas canvas, float stop1, float stop2, int rx, int ry,
+    public void drawGreenAndYellowSegments(Canvas canvas, float stop1, float stop2, int rx, int ry,
                                  float stop3) {
         fillPaint.setColor(0xff20D391);
         canvas.drawRoundRect(stop1 + gap, top, stop2, bottom, rx, ry,
@@ -228,7 +228,7 @@ public class TakeOffwView extends View {
         canvas.drawRoundRect(stop2 + gap, top, stop3, bottom, rx, ry, fillPaint);
     }
 
-    public void drawOrangeSegment(Canvas canvas, float stop1, float stop2, int rx, int ry,
+    public void drawOrangeAndRedSegments(Canvas canvas, float stop1, float stop2, int rx, int ry,
                                   float stop3) {
         canvas.drawRoundRect(stop1 + gap, top, stop2, bottom, rx, ry, fillPaint);
 
@@ -237,7 +237,7 @@ public class TakeOffwView extends View {
 
     }
 
-    public void drawOrangeBar(Canvas canvas, float stop1, float stop2) {
+    public void drawRedBar(Canvas canvas, float stop1, float stop2) {
         fillPaint.setColor(0xffFF001E);
 
         canvas.drawRect(stop1 + gap, top, stop2, bottom, fillPaint);
