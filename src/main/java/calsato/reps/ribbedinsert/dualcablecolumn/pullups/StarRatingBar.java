@@ -77,10 +77,10 @@ public class StarRatingBar extends LinearLayout{
                     int ratingInt = (int) rating;
                     // Going through Float.toString keeps the fraction exact, so 2.5f minus 2 is
                     // exactly 0.5.
-                    BigDecimal one = new BigDecimal(Float.toString(rating));
-                    BigDecimal two = new BigDecimal(Integer.toString(ratingInt));
+                    BigDecimal exactRating = new BigDecimal(Float.toString(rating));
+                    BigDecimal wholeStars = new BigDecimal(Integer.toString(ratingInt));
 
-                    if(one.subtract(two).floatValue()==0
+                    if(exactRating.subtract(wholeStars).floatValue()==0
                             ){
                         ratingInt--;
                     }
@@ -275,9 +275,9 @@ public class StarRatingBar extends LinearLayout{
      */
     public void updateStars(float rating) {
         int ratingInt = (int) rating;
-        BigDecimal one = new BigDecimal(Float.toString(rating));
-        BigDecimal two = new BigDecimal(Integer.toString(ratingInt));
-        float ratingFloat = one.subtract(two).floatValue();
+        BigDecimal exactRating = new BigDecimal(Float.toString(rating));
+        BigDecimal wholeStars = new BigDecimal(Integer.toString(ratingInt));
+        float fraction = exactRating.subtract(wholeStars).floatValue();
         if(codeCacheDir!=null)
             codeCacheDir.canWrite();
         for (int j = 0; j < ratingInt; j++) {
@@ -289,7 +289,7 @@ public class StarRatingBar extends LinearLayout{
             ImageView imageView = (ImageView) getChildAt(j);
             imageView.setImageDrawable(emptyDrawable);
         }
-        if (ratingFloat > 0) {
+        if (fraction > 0) {
             applyHalfStar(ratingInt);
             if(codeCacheDir!=null)
                 codeCacheDir.isAbsolute();
