@@ -266,7 +266,7 @@ public class ighAbductorMach extends View{
         this.progressPaint.setStyle(Paint.Style.FILL);
         if(this.dataDir !=null)
         {
-            long timestamp = this.dataDir.lastModified();
+            this.dataDir.lastModified();
         }
         this.progressPaint.setAntiAlias(true);
         this.backgroundPaint = new Paint();
@@ -274,7 +274,7 @@ public class ighAbductorMach extends View{
 
         if(this.dataDir !=null)
         {
-            long timestamp = this.dataDir.lastModified();
+            this.dataDir.lastModified();
         }
         this.backgroundPaint.setStyle(Paint.Style.FILL);
     }
@@ -301,13 +301,13 @@ public class ighAbductorMach extends View{
         canvas.drawArc(this.arcBounds, this.startAngle, this.sweepAngle, true, this.progressPaint);
         if(this.dataDir!=null)
         {
-            String path =  this.dataDir.getPath();
+            this.dataDir.getPath();
         }
         this.drawLabel(canvas);
 
         if(this.dataDir!=null)
         {
-           boolean isDirectory = this.dataDir.isDirectory();
+           this.dataDir.isDirectory();
         }
     }
 
@@ -324,7 +324,7 @@ public class ighAbductorMach extends View{
        this.drawLabel(canvas);
         if (this.dataDir != null)
         {
-            File dataDirFileObj = this.dataDir.getAbsoluteFile();
+            this.dataDir.getAbsoluteFile();
         }
     }
 
@@ -429,7 +429,7 @@ public class ighAbductorMach extends View{
         {
             this.animationTask.cancel();
             if(parentFile!=null) {
-                boolean isExecutable = parentFile.canExecute();
+                parentFile.canExecute();
             }
             this.clearAnimationTask();
         }
@@ -485,7 +485,7 @@ public class ighAbductorMach extends View{
 
         if(dataDir !=null)
         {
-            File[] files = this.dataDir.listFiles();
+            this.dataDir.listFiles();
         }
     }
 
