@@ -60,20 +60,20 @@ public class ExerciseFragment extends BaseFragment implements
     public int countdownValue = 5;
     public SoundPool soundPool;
     public Map<Integer, Integer> soundIds;
-    public boolean speechDone;
+    public boolean speechStarted;
     public boolean soundEnabled;
     public int totalSeconds;
     public int remainingSeconds;
     public Node exercise;
-    public ParentRepetitio host2;
+    public ParentRepetitio hostActivity;
 
     public int currentIndex;
     public int totalCount;
 
-    public LatPullDown pullDownView;
+    public LatPullDown segmentBar;
     public TextView progressText;
     public ImageView exerciseImage;
-    public TextView calorieText;
+    public TextView timeText;
 
 
     public Timer restTimer;
@@ -83,31 +83,31 @@ public class ExerciseFragment extends BaseFragment implements
     public ConstraintLayout pauseLayout;
     public TextToSpeech tts;
     public String nameText;
-    public ImageView cycleButton;
-    public ImageView stepImage;
+    public ImageView quitButton;
+    public ImageView pauseButton;
     public TextView standText;
     public View warmupView;
-    public ImageView treadmillButton;
+    public ImageView soundButton;
     public int highlightColor;
     public ImageView backButton;
-    public ImageView steps;
+    public ImageView resumeButton;
     public ConstraintLayout flashLayout;
     public ImageView reverseImage;
     public ImageView skipImage;
     public ConstraintLayout overlayLayout;
     public TextView titleText;
     public ImageView thumbnailImage;
-    public TextView adductorText;
-    public TextView legText;
+    public TextView skipRestText;
+    public TextView secondsText;
     public ImageView dataIcon;
-    public ImageView soundToggle;
-    public TextView repText;
+    public ImageView previousButton;
+    public TextView exerciseNameText;
     public ConstraintLayout infoLayout;
     public CountdownTask countdownTask;
     public RestTimerTask restTask;
     public ExerciseDialog exercisePopup;
-    public StatsDialog infoDialog;
-    public ImageView pullupsImage;
+    public StatsDialog quitDialog;
+    public ImageView infoButton;
 
     public static void printLine(String dateA) {
         System.out.println(dateA);
@@ -139,10 +139,10 @@ public class ExerciseFragment extends BaseFragment implements
                 // For totalSeconds 30 and remaining 12 the text is "18''/30''", and the span runs
                 // from 0 to 4, covering "18''".
                 spanBuilder.setSpan(form, 0, (totalSeconds - remaingTime2 + "").length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan size = new AbsoluteSizeSpan(DensityUtils.dpToPx(host2, 40));
+                AbsoluteSizeSpan size = new AbsoluteSizeSpan(DensityUtils.dpToPx(hostActivity, 40));
                 spanBuilder.setSpan(size, 0, (totalSeconds - remaingTime2 + "").length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                calorieText.setText(spanBuilder);
+                timeText.setText(spanBuilder);
             }
         });
 
@@ -157,7 +157,7 @@ public class ExerciseFragment extends BaseFragment implements
         public void tickCountdown() {
             // While the host reports paused, ticks keep firing but return before changing
             // countdownValue, so the countdown holds its place.
-            if (host2.isPaused()) {
+            if (hostActivity.isPaused()) {
                 return;
             }
             // Each tick lowers countdownValue by one from 5. Tick 5 shows the flash layout and the
@@ -174,7 +174,7 @@ public class ExerciseFragment extends BaseFragment implements
                             flashLayout.setVisibility(View.VISIBLE);
                         }
                     });
-                    final String titleCountdown = host2.getString(R.string.flatbench);
+                    final String titleCountdown = hostActivity.getString(R.string.flatbench);
                     titleText.post(new Runnable() {
                         @Override
                         public void run() {
@@ -196,7 +196,7 @@ public class ExerciseFragment extends BaseFragment implements
                         soundPool.play(soundIds.get(1), 1, 1, 0, 0, 1);
                     }
                 } else if (countdownValue == 1) {
-                    final String titleCountdown = host2.getString(R.string.external);
+                    final String titleCountdown = hostActivity.getString(R.string.external);
                     if (soundEnabled) {
                         soundPool.play(soundIds.get(5), 1, 1, 0, 0, 1);
                     }
@@ -253,7 +253,7 @@ public class ExerciseFragment extends BaseFragment implements
 
     public class RestTimerTask extends TimerTask {
         public void run() {
-            if (host2.isPaused()) {
+            if (hostActivity.isPaused()) {
                 return;
             }
             // Each tick first decrements and then announces the new value. Values 3, 2 and 1 are
@@ -362,25 +362,25 @@ public class ExerciseFragment extends BaseFragment implements
 
     public final void moveToStep(int nextExercise0) {
 
-        host2.runOnUiThread(new Runnable() {
+        hostActivity.runOnUiThread(new Runnable() {
             public void run() {
                 // A step of 0 tells the host Integer.MAX_VALUE and returns without touching the
                 // overlay or the preview.
                 if (nextExercise0 == 0) {
-                    host2.onExerciseChange(Integer.MAX_VALUE);
+                    hostActivity.onExerciseChange(Integer.MAX_VALUE);
                     return;
                 }
                 infoLayout.setVisibility(View.VISIBLE);
 
-                host2.initAds();
+                hostActivity.initAds();
                 overlayLayout.setVisibility(View.VISIBLE);
                 progressWheel.startAnimation(nextExercise0);
 
 
                 // The next thumbnail is loaded whenever a next exercise exists: with 5 items, index 3
                 // loads item 4.
-                if (currentIndex + 1 < host2.items.size()) {
-                    exercise = host2.items.get(currentIndex + 1);
+                if (currentIndex + 1 < hostActivity.items.size()) {
+                    exercise = hostActivity.items.get(currentIndex + 1);
                     byte[] dataI = WorkoutGraph.findCategory(exercise.getName()).getData();
                     com.bumptech.glide.Glide.with(context).load(dataI).into(thumbnailImage);
                 }
@@ -392,7 +392,7 @@ public class ExerciseFragment extends BaseFragment implements
     public final void updateStepView() {
         GridSolver category = WorkoutGraph.findCategory(exercise.getName());
         // getIdentifier returns 0 when no "female_name_" string exists for this exercise name.
-        int dataId = host2.getResources().getIdentifier("female_name_" + exercise.getName(), "string", host2.getPackageName());
+        int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
         bindExercise(category, dataId);
 
     }
@@ -431,15 +431,15 @@ public class ExerciseFragment extends BaseFragment implements
             // The wheel callback arrives off the UI path, so the host is switched on the UI
             // thread. A positive progress advances, a negative one goes back, and zero only hides
             // the overlays.
-            host2.runOnUiThread(new Runnable() {
+            hostActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     infoLayout.setVisibility(View.GONE);
 
                     overlayLayout.setVisibility(View.GONE);
                     if (progress > 0) {
-                        host2.onExerciseChange(currentIndex + 1);
+                        hostActivity.onExerciseChange(currentIndex + 1);
                     } else if (progress < 0) {
-                        host2.onExerciseChange(currentIndex - 1);
+                        hostActivity.onExerciseChange(currentIndex - 1);
                     }
                 }
             });
@@ -450,9 +450,9 @@ public class ExerciseFragment extends BaseFragment implements
 
     @Override
     public void handleLimit() {
-        // host2 comes from the attached context; timer callbacks and click handlers all
+        // hostActivity comes from the attached context; timer callbacks and click handlers all
         // dereference it.
-        host2 = (ParentRepetitio) context;
+        hostActivity = (ParentRepetitio) context;
         bindViews();
     }
 
@@ -466,7 +466,7 @@ public class ExerciseFragment extends BaseFragment implements
         // Keys 1 to 5 are fixed sound slots. 1 plays at countdown start, 2 on the middle countdown
         // numbers, 5 on the last countdown tick, 3 on each rest tick and 4 on the tick that
         // reaches zero.
-        soundIds.put(1, soundPool.load(host2, R.raw.uttersnapfi_exi, 1));
+        soundIds.put(1, soundPool.load(hostActivity, R.raw.uttersnapfi_exi, 1));
         // loadSounds must run after soundIds exists, and it also creates any missing Timer before
         // startWorkout schedules on it.
         loadSounds();
@@ -481,10 +481,10 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public void loadSounds() {
-        soundIds.put(2, soundPool.load(host2, R.raw.verticalkneerai, 1));
-        soundIds.put(3, soundPool.load(host2, R.raw.yoga, 1));
-        soundIds.put(4, soundPool.load(host2, R.raw.outer_fitball, 1));
-        soundIds.put(5, soundPool.load(host2, R.raw.tumforearminwar, 1));
+        soundIds.put(2, soundPool.load(hostActivity, R.raw.verticalkneerai, 1));
+        soundIds.put(3, soundPool.load(hostActivity, R.raw.yoga, 1));
+        soundIds.put(4, soundPool.load(hostActivity, R.raw.outer_fitball, 1));
+        soundIds.put(5, soundPool.load(hostActivity, R.raw.tumforearminwar, 1));
         if (countdownTimer == null) {
             countdownTimer = new Timer();
         }
@@ -497,7 +497,7 @@ public class ExerciseFragment extends BaseFragment implements
 
     public final void showMessage(int message, String id) {
         String exception = getString(message);
-        ActionTracker.logEvent(host2, id, null, exception);
+        ActionTracker.logEvent(hostActivity, id, null, exception);
     }
 
 
@@ -531,63 +531,63 @@ public class ExerciseFragment extends BaseFragment implements
 
     public void bindViews() {
         super.handleLimit();
-        pullDownView = (LatPullDown) rootView.findViewById(R.id.cal);
+        segmentBar = (LatPullDown) rootView.findViewById(R.id.cal);
         backButton = (ImageView) rootView.findViewById(R.id.typicalfauit);
-        treadmillButton = (ImageView) rootView.findViewById(R.id.meet_treadmill);
-        pullupsImage = (ImageView) rootView.findViewById(R.id.pullups);
+        soundButton = (ImageView) rootView.findViewById(R.id.meet_treadmill);
+        infoButton = (ImageView) rootView.findViewById(R.id.pullups);
         dataIcon = (ImageView) rootView.findViewById(R.id.words_lathighro);
-        soundToggle = (ImageView) rootView.findViewById(R.id.eeconformities_);
+        previousButton = (ImageView) rootView.findViewById(R.id.eeconformities_);
         skipImage = (ImageView) rootView.findViewById(R.id.esgraspthegroun);
         reverseImage = (ImageView) rootView.findViewById(R.id.reversecircle_l);
-        stepImage = (ImageView) rootView.findViewById(R.id.erearringmouldi);
+        pauseButton = (ImageView) rootView.findViewById(R.id.erearringmouldi);
         progressText = (TextView) rootView.findViewById(R.id.act_preachercur);
-        calorieText = (TextView) rootView.findViewById(R.id.groupexercis);
+        timeText = (TextView) rootView.findViewById(R.id.groupexercis);
         titleText = (TextView) rootView.findViewById(R.id.reps);
-        adductorText = (TextView) rootView.findViewById(R.id.thighadductorma);
+        skipRestText = (TextView) rootView.findViewById(R.id.thighadductorma);
         flashLayout = (ConstraintLayout) rootView.findViewById(R.id.hard_upperbac);
         progressWheel = (ighAbductorMach) rootView.findViewById(R.id.tionallift_abou);
-        cycleButton = (ImageView) rootView.findViewById(R.id.recumbentcycl);
-        steps = (ImageView) rootView.findViewById(R.id.ste);
+        quitButton = (ImageView) rootView.findViewById(R.id.recumbentcycl);
+        resumeButton = (ImageView) rootView.findViewById(R.id.ste);
         standText = (TextView) rootView.findViewById(R.id.y_standwithfeet);
         warmupView = rootView.findViewById(R.id.ce_warmupexerci);
         exerciseImage = (ImageView) rootView.findViewById(R.id.quadricep_mai);
         thumbnailImage = (ImageView) rootView.findViewById(R.id.lineolympicbenc);
-        repText = (TextView) rootView.findViewById(R.id.hyperextensio);
-        legText = (TextView) rootView.findViewById(R.id.legextension);
+        exerciseNameText = (TextView) rootView.findViewById(R.id.hyperextensio);
+        secondsText = (TextView) rootView.findViewById(R.id.legextension);
         overlayLayout = (ConstraintLayout) rootView.findViewById(R.id.eightontoleftfo);
         infoLayout = (ConstraintLayout) rootView.findViewById(R.id.ail_theunifedst);
         pauseLayout = (ConstraintLayout) rootView.findViewById(R.id.amstring_relati);
 
         backButton.setOnClickListener(this);
-        treadmillButton.setOnClickListener(this);
-        pullupsImage.setOnClickListener(this);
-        soundToggle.setOnClickListener(this);
+        soundButton.setOnClickListener(this);
+        infoButton.setOnClickListener(this);
+        previousButton.setOnClickListener(this);
         skipImage.setOnClickListener(this);
-        stepImage.setOnClickListener(this);
-        cycleButton.setOnClickListener(this);
-        steps.setOnClickListener(this);
-        adductorText.setOnClickListener(this);
+        pauseButton.setOnClickListener(this);
+        quitButton.setOnClickListener(this);
+        resumeButton.setOnClickListener(this);
+        skipRestText.setOnClickListener(this);
     }
 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.typicalfauit:
-                host2.onBackPressed();
+                hostActivity.onBackPressed();
                 break;
             case R.id.meet_treadmill:
                 // The stored value is soundEnabled itself, so true means sound on. startWorkout
                 // reads it back with a default of true.
-                soundEnabled = !treadmillButton.isSelected();
-                treadmillButton.setSelected(soundEnabled);
+                soundEnabled = !soundButton.isSelected();
+                soundButton.setSelected(soundEnabled);
                 PrefStore.getInstance(LatcWraper.getInstance()).putBoolean("tag_sound_off", soundEnabled);
                 break;
             case R.id.recumbentcycl:
-                if (infoDialog == null) {
-                    infoDialog = new StatsDialog(context);
-                    infoDialog.setListener(new StatsDialog.ButtonListener() {
+                if (quitDialog == null) {
+                    quitDialog = new StatsDialog(context);
+                    quitDialog.setListener(new StatsDialog.ButtonListener() {
                         @Override
                         public void onFirst() {
-                            host2.finish();
+                            hostActivity.finish();
                         }
 
                         @Override
@@ -595,7 +595,7 @@ public class ExerciseFragment extends BaseFragment implements
                         }
                     });
                 }
-                infoDialog.show();
+                quitDialog.show();
 
                 break;
             case R.id.eeconformities_:
@@ -607,7 +607,7 @@ public class ExerciseFragment extends BaseFragment implements
                 // fires after the change.
                 cancelTimers();
                 cancelCountdown();
-                host2.onExerciseChange(currentIndex - 1);
+                hostActivity.onExerciseChange(currentIndex - 1);
                 break;
             case R.id.esgraspthegroun:
                 // Skipping always requests step 1, whatever the remaining count, then logs event
@@ -619,10 +619,10 @@ public class ExerciseFragment extends BaseFragment implements
 
                 break;
             // Pausing shows the pause overlay and pauses the host. The timer tasks check
-            // host2.isPaused(), not the fragment's paused field.
+            // hostActivity.isPaused(), not the fragment's paused field.
             case R.id.erearringmouldi:
                 showOverlay();
-                host2.pauseForBackground();
+                hostActivity.pauseForBackground();
                 this.updateStepView();
                 break;
             case R.id.thighadductorma:
@@ -633,7 +633,7 @@ public class ExerciseFragment extends BaseFragment implements
 
                 // The wheel is stopped first, so it cannot also report progress and switch a
                 // second time.
-                host2.onExerciseChange(currentIndex + 1);
+                hostActivity.onExerciseChange(currentIndex + 1);
                 break;
             case R.id.pullups:
 
@@ -651,7 +651,7 @@ public class ExerciseFragment extends BaseFragment implements
             case R.id.ste:
 
                 hideOverlay();
-                host2.resumeFromBackground();
+                hostActivity.resumeFromBackground();
                 break;
             default:
                 break;
@@ -673,7 +673,7 @@ public class ExerciseFragment extends BaseFragment implements
     public void showOverlay() {
         pauseLayout.setVisibility(View.VISIBLE);
         overlayLayout.setVisibility(View.VISIBLE);
-        host2.initAds();
+        hostActivity.initAds();
         showMessage(R.string.pronatorteres_m,"20002");
     }
 
@@ -690,7 +690,7 @@ public class ExerciseFragment extends BaseFragment implements
         // soundEnabled must be loaded before speak is reached below, because speakText returns at
         // once when it is false.
         soundEnabled = PrefStore.getInstance(LatcWraper.getInstance()).getBoolean("tag_sound_off", true);
-        treadmillButton.setSelected(soundEnabled);
+        soundButton.setSelected(soundEnabled);
         tts = SpeechPlayer.getInstance().getTts();
         SpeechPlayer.getInstance().setCallback(speechListener);
         tts = new TextToSpeech(LatcWraper.getInstance(), this);
@@ -707,14 +707,14 @@ public class ExerciseFragment extends BaseFragment implements
         byte[] data = category.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
         countdownValue = 5;
-        // Both counters start from the exercise's getWeight(), read as seconds, and legText shows
-        // it with " sec".
+        // Both counters start from the exercise's getWeight(), read as seconds, and secondsText
+        // shows it with " sec".
         remainingSeconds = totalSeconds = exercise.getWeight();
-        pullDownView.setTotalOffset(totalCount);
+        segmentBar.setTotalOffset(totalCount);
         // The view takes a one-based position.
-        pullDownView.setCurrentIndex(currentIndex + 1);
+        segmentBar.setCurrentIndex(currentIndex + 1);
 
-        int dataId = host2.getResources().getIdentifier("female_name_" + exercise.getName(), "string", host2.getPackageName());
+        int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
         if (dataId != 0) {
             String fieldName = getString(dataId);
             nameText = fieldName.toUpperCase();
@@ -735,7 +735,7 @@ public class ExerciseFragment extends BaseFragment implements
             public void run() {
                 try {
                     Thread.sleep(2000);
-                    if (!speechDone) {
+                    if (!speechStarted) {
                         countdownTimer.schedule(countdownTask, 2000, 1000);
                     }
 
@@ -771,8 +771,8 @@ public class ExerciseFragment extends BaseFragment implements
 
         @Override
         public void onSpeechStart(String utteranceId) {
-            // Any started utterance sets speechDone, which suppresses the 2 s fallback start.
-            speechDone = true;
+            // Any started utterance sets speechStarted, which suppresses the 2 s fallback start.
+            speechStarted = true;
         }
 
 
@@ -798,7 +798,7 @@ public class ExerciseFragment extends BaseFragment implements
         // setLanguage reports missing data or an unsupported language through its return value.
         // The user only gets a toast, and speech setup goes on.
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-            Toast.makeText(host2, "数据丢失或不支持", Toast.LENGTH_SHORT).show();
+            Toast.makeText(hostActivity, "数据丢失或不支持", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -818,16 +818,16 @@ public class ExerciseFragment extends BaseFragment implements
 
         countdownValue = 5;
         remainingSeconds = totalSeconds = exercise.getWeight();
-        pullDownView.setTotalOffset(totalCount);
-        pullDownView.setCurrentIndex(currentIndex + 1);
+        segmentBar.setTotalOffset(totalCount);
+        segmentBar.setCurrentIndex(currentIndex + 1);
 
-        int resourceId = host2.getResources().getIdentifier("female_name_" + exercise.getName(), "string", host2.getPackageName());
+        int resourceId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
         if (resourceId != 0) {
             setNameFromResource(resourceId);
         }
         // The new exercise's announcement has not started yet, so the fallback below may start
         // the countdown again.
-        speechDone = false;
+        speechStarted = false;
         if (!TextUtils.isEmpty(nameText) && SpeechPlayer.getInstance().initStatus == 0) {
             String name = nameText;
             speak(name, name);
@@ -840,7 +840,7 @@ public class ExerciseFragment extends BaseFragment implements
             public void run() {
                 try {
                     Thread.sleep(2000);
-                    if (!speechDone) {
+                    if (!speechStarted) {
                         countdownTimer.schedule(countdownTask, 2000, 1000);
                     }
 
@@ -891,8 +891,8 @@ public class ExerciseFragment extends BaseFragment implements
         com.bumptech.glide.Glide.with(context).load(data).into(exerciseImage);
         String capitalize = TextFormatter.capitalize(getString(dataId));
         nameText = capitalize;
-        repText.setText(capitalize);
-        legText.setText(totalSeconds + " sec");
+        exerciseNameText.setText(capitalize);
+        secondsText.setText(totalSeconds + " sec");
     }
 
     public final void initTimers() {
