@@ -124,23 +124,23 @@ public class ExerciseFragment extends BaseFragment implements
         currentIndex = exerciseIndex;
     }
 
-    public final void showRemainingTime(int remaingTime2) {
-        if (remaingTime2 < 0)
+    public final void showRemainingTime(int remaining) {
+        if (remaining < 0)
             return;
         // Timer threads call this, so the view update is posted to the main thread. Negative
         // values are ignored before posting.
         AsyncRunner.MainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                String dataAsListAndString = (totalSeconds - remaingTime2) + "''/" + totalSeconds + "''";
+                String dataAsListAndString = (totalSeconds - remaining) + "''/" + totalSeconds + "''";
                 SpannableString spanBuilder = new SpannableString(dataAsListAndString);
                 ForegroundColorSpan form = new ForegroundColorSpan(highlightColor);
                 // The colored, enlarged span covers the elapsed number plus its two apostrophes.
                 // For totalSeconds 30 and remaining 12 the text is "18''/30''", and the span runs
                 // from 0 to 4, covering "18''".
-                spanBuilder.setSpan(form, 0, (totalSeconds - remaingTime2 + "").length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanBuilder.setSpan(form, 0, (totalSeconds - remaining + "").length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 AbsoluteSizeSpan size = new AbsoluteSizeSpan(DensityUtils.dpToPx(hostActivity, 40));
-                spanBuilder.setSpan(size, 0, (totalSeconds - remaingTime2 + "").length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanBuilder.setSpan(size, 0, (totalSeconds - remaining + "").length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 timeText.setText(spanBuilder);
             }
@@ -350,7 +350,7 @@ public class ExerciseFragment extends BaseFragment implements
         }
     }
 
-    public void playCountdownSound() {
+    public void printWeekdayStatsIfPaused() {
         if (isPaused()) {
             try {
                 printWeekdayStatistics(null);
@@ -360,13 +360,13 @@ public class ExerciseFragment extends BaseFragment implements
         }
     }
 
-    public final void moveToStep(int nextExercise0) {
+    public final void moveToStep(int step) {
 
         hostActivity.runOnUiThread(new Runnable() {
             public void run() {
                 // A step of 0 tells the host Integer.MAX_VALUE and returns without touching the
                 // overlay or the preview.
-                if (nextExercise0 == 0) {
+                if (step == 0) {
                     hostActivity.onExerciseChange(Integer.MAX_VALUE);
                     return;
                 }
@@ -374,7 +374,7 @@ public class ExerciseFragment extends BaseFragment implements
 
                 hostActivity.initAds();
                 overlayLayout.setVisibility(View.VISIBLE);
-                progressWheel.startAnimation(nextExercise0);
+                progressWheel.startAnimation(step);
 
 
                 // The next thumbnail is loaded whenever a next exercise exists: with 5 items, index 3
@@ -384,12 +384,12 @@ public class ExerciseFragment extends BaseFragment implements
                     byte[] dataI = WorkoutGraph.findCategory(exercise.getName()).getData();
                     com.bumptech.glide.Glide.with(context).load(dataI).into(thumbnailImage);
                 }
-                updateStepView();
+                bindCurrentExercise();
             }
         });
     }
 
-    public final void updateStepView() {
+    public final void bindCurrentExercise() {
         GridSolver category = WorkoutGraph.findCategory(exercise.getName());
         // getIdentifier returns 0 when no "female_name_" string exists for this exercise name.
         int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
@@ -397,8 +397,8 @@ public class ExerciseFragment extends BaseFragment implements
 
     }
 
-    public void setTotalCount(int fullRingSize) {
-        totalCount = fullRingSize;
+    public void setTotalCount(int count) {
+        totalCount = count;
     }
 
     @Override
@@ -495,9 +495,8 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
 
-    public final void showMessage(int message, String id) {
-        String exception = getString(message);
-        ActionTracker.logEvent(hostActivity, id, null, exception);
+    public final void trackEvent(int labelId, String eventId) {
+        ActionTracker.logEvent(hostActivity, eventId, null, getString(labelId));
     }
 
 
@@ -615,7 +614,7 @@ public class ExerciseFragment extends BaseFragment implements
                 cancelTimers();
                 cancelCountdown();
                 moveToStep(1);
-                showMessage(R.string.cablecross_leve,"20003");
+                trackEvent(R.string.cablecross_leve,"20003");
 
                 break;
             // Pausing shows the pause overlay and pauses the host. The timer tasks check
@@ -623,7 +622,7 @@ public class ExerciseFragment extends BaseFragment implements
             case R.id.erearringmouldi:
                 showOverlay();
                 hostActivity.pauseForBackground();
-                this.updateStepView();
+                this.bindCurrentExercise();
                 break;
             case R.id.thighadductorma:
 
@@ -674,7 +673,7 @@ public class ExerciseFragment extends BaseFragment implements
         pauseLayout.setVisibility(View.VISIBLE);
         overlayLayout.setVisibility(View.VISIBLE);
         hostActivity.initAds();
-        showMessage(R.string.pronatorteres_m,"20002");
+        trackEvent(R.string.pronatorteres_m,"20002");
     }
 
     @Override
@@ -691,7 +690,6 @@ public class ExerciseFragment extends BaseFragment implements
         // once when it is false.
         soundEnabled = PrefStore.getInstance(LatcWraper.getInstance()).getBoolean("tag_sound_off", true);
         soundButton.setSelected(soundEnabled);
-        tts = SpeechPlayer.getInstance().getTts();
         SpeechPlayer.getInstance().setCallback(speechListener);
         tts = new TextToSpeech(LatcWraper.getInstance(), this);
         tts.setOnUtteranceCompletedListener(utteranceListener);
@@ -716,14 +714,12 @@ public class ExerciseFragment extends BaseFragment implements
 
         int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
         if (dataId != 0) {
-            String fieldName = getString(dataId);
-            nameText = fieldName.toUpperCase();
+            nameText = getString(dataId).toUpperCase();
         }
         // When a name can be spoken, the countdown is started by speechListener once that
         // utterance finishes. Otherwise it starts after 2 s with a 1 s period.
         if (!TextUtils.isEmpty(nameText) && SpeechPlayer.getInstance().initStatus == 0) {
-            String name = nameText;
-            speak(name, name);
+            speak(nameText, nameText);
         } else {
             countdownTimer.schedule(countdownTask, 2000, 1000);
         }
@@ -744,7 +740,7 @@ public class ExerciseFragment extends BaseFragment implements
                 }
             }
         });
-        updateStepView();
+        bindCurrentExercise();
         showRemainingTime(remainingSeconds);
 
         // For currentIndex 2 and totalCount 10 this shows "3/10 " followed by the name.
@@ -829,8 +825,7 @@ public class ExerciseFragment extends BaseFragment implements
         // the countdown again.
         speechStarted = false;
         if (!TextUtils.isEmpty(nameText) && SpeechPlayer.getInstance().initStatus == 0) {
-            String name = nameText;
-            speak(name, name);
+            speak(nameText, nameText);
         } else {
             countdownTimer.schedule(countdownTask, 2000, 1000);
         }
@@ -850,7 +845,7 @@ public class ExerciseFragment extends BaseFragment implements
             }
         });
 
-        updateStepView();
+        bindCurrentExercise();
 
         showRemainingTime(remainingSeconds);
 
@@ -858,8 +853,7 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public void setNameFromResource(int nameId) {
-        String fieldName = getString(nameId);
-        nameText = fieldName.toUpperCase();
+        nameText = getString(nameId).toUpperCase();
     }
 
     /**
@@ -959,10 +953,10 @@ public class ExerciseFragment extends BaseFragment implements
         }
     }
 
-    public void setExercise(Node nextExcesize) {
+    public void setExercise(Node next) {
         // When paused, the weekday tally is printed to stdout first; parse errors are ignored.
-        playCountdownSound();
-        this.exercise = nextExcesize;
+        printWeekdayStatsIfPaused();
+        this.exercise = next;
     }
 
 }
