@@ -72,7 +72,7 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
     public void onPrepare() {
         // host must be set here because populateCards reads it later.
         host=new PermutationPrinter(getActivity());
-        onResumeBase();
+        onPrepareBase();
     }
 
     @Override
@@ -95,11 +95,6 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
         // Clearing first keeps repeated reloads from stacking duplicate cards.
         containerLayout.removeAllViews();
         populateCards();
-    }
-
-    public final void showWorkoutDetail(int position, String contentId, int resDesId) {
-        trackWorkoutView(position, contentId, resDesId);
-
     }
 
 
@@ -143,11 +138,11 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
 
     }
 
-    public void onResumeBase() {
+    public void onPrepareBase() {
         super.onPrepare();
     }
 
-    public void trackWorkoutView(int position, String contentId, int resUtsIndexId) {
+    public void trackWorkoutView(int position, String contentId, int resId) {
         String contentType;
         // Numbering follows selectedType from itemClickListener (0 abs, 1 full body, 2 gluteus,
         // anything else legs), not the order of workoutTypes.
@@ -161,15 +156,12 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
             contentType = "LEGS";
         }
 
-        final String finalContentType= contentType;
-        final String trackContentId="content_" + contentId;
-        final int resId=resUtsIndexId;
         final Context context=getActivity();
 
         // resId must be a format string with one %s placeholder, filled with the type name such as
         // "ABS".
-        String action = context.getString(resId, finalContentType);
-        ActionTracker.logEvent(context, contentId,trackContentId, action);
+        String action = context.getString(resId, contentType);
+        ActionTracker.logEvent(context, contentId,"content_" + contentId, action);
     }
 
     public void initContainer() {
@@ -177,11 +169,10 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
     }
 
     public void populateCards() {
-        PermutationPrinter exerciseRepository = host;
-        List<LeapYearChecker> exercise = exerciseRepository.loadItems();
+        List<LeapYearChecker> workouts = host.loadItems();
 
         int i = 0;
-        for (LeapYearChecker entity : exercise) {
+        for (LeapYearChecker entity : workouts) {
             // Inflated without a parent, so the root's XML layout params are dropped; bindCard
             // sets them explicitly.
             View cardView = LayoutInflater.from(getActivity()).inflate(R.layout.warmupexercis, null);
@@ -357,33 +348,29 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
 
             String type = String.valueOf(v.getTag());
             Intent workout = new Intent(getActivity(), uttocksoActivit.class);
-            String action=type;
-            int page=0;
-            selectedType=page;
-            Intent finalWorkout=workout;
+            selectedType=0;
 
             // An unrecognised tag sends no extra and is tracked as position 0.
-            if ("abs_workout".equals(action)) {
+            if ("abs_workout".equals(type)) {
                 startAbsWorkout(workout, selectedType);
                 selectedType=selectedIndex;
 
             } else {
-                if ("full_body".equals(action)) {
+                if ("full_body".equals(type)) {
                     workout.putExtra("tierdumbellbase", "full_body");
                     selectedType = 1;
-                } else if ("gluteus_workout".equals(action)) {
+                } else if ("gluteus_workout".equals(type)) {
                     workout.putExtra("tierdumbellbase", "gluteus_workout");
                     selectedType = 2;
-                } else if ("legs_workout".equals(action)) {
+                } else if ("legs_workout".equals(type)) {
                     workout.putExtra("tierdumbellbase", "legs_workout");
                     selectedType = 3;
                 }
             }
 
-            String exeId= "10003";
             // Tracking is logged before the plan screen launches.
-            showWorkout(TrainingActivity.this, selectedType, exeId, R.string.rthighabductorm);
-            launchIntent(finalWorkout);
+            trackWorkoutView(selectedType, "10003", R.string.rthighabductorm);
+            launchIntent(workout);
         }
 
         private void startAbsWorkout(Intent workout, int selectedType) {
@@ -394,10 +381,6 @@ public class TrainingActivity extends BaseFragment<PermutationPrinter> {
             selectedIndex= 0;
         }
     };
-
-    public static void showWorkout(TrainingActivity fragment, final int selectedType, final String name, final int ResId) {
-        fragment.showWorkoutDetail(selectedType, name, ResId);
-    }
 
     @Override
     public void initViews() {
