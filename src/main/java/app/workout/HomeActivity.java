@@ -44,12 +44,12 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
 
     public TextView weightText;
 
-    public ImageView shortcutIcon;
+    public ImageView reminderIcon;
 
     public ImageView sideIcon;
 
     public ImageView decorIcon;
-    public ImageView toolIcon;
+    public ImageView achievementIcon;
 
     public TextView labelText;
 
@@ -57,7 +57,7 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
 
     public ImageView headerIcon;
 
-    public boolean soundOff;
+    public boolean soundEnabled;
     public TriangleDialog restTimeDialog;
     public RateDialog rateDialog;
 
@@ -158,8 +158,8 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
         Log.d("tg63g", "initView");
         EventBus.getDefault().register(this);
         this.headerIcon = (ImageView) this.rootView.findViewById(R.id.preachercurlben);
-        this.shortcutIcon = (ImageView) this.rootView.findViewById(R.id.ds_seatedchestp);
-        this.toolIcon = (ImageView) this.rootView.findViewById(R.id.treadmills);
+        this.reminderIcon = (ImageView) this.rootView.findViewById(R.id.ds_seatedchestp);
+        this.achievementIcon = (ImageView) this.rootView.findViewById(R.id.treadmills);
         this.decorIcon = (ImageView) this.rootView.findViewById(R.id.toesgraspthegro);
         this.sideIcon = (ImageView) this.rootView.findViewById(R.id.speedtraining);
         this.titleText = (TextView) this.rootView.findViewById(R.id.cablecros);
@@ -171,8 +171,8 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
         this.rateText = (TextView) this.rootView.findViewById(R.id.squat_large);
         this.shareText = (TextView) this.rootView.findViewById(R.id.weighttrainin);
         this.moreText = (TextView) this.rootView.findViewById(R.id.hip_relativ);
-        this.shortcutIcon.setOnClickListener(this);
-        this.toolIcon.setOnClickListener(this);
+        this.reminderIcon.setOnClickListener(this);
+        this.achievementIcon.setOnClickListener(this);
 
         this.weightText.setOnClickListener(this);
         this.restTimeText.setOnClickListener(this);
@@ -181,17 +181,17 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
         this.moreText.setOnClickListener(this);
         // Defaults to true when nothing is stored, so the box starts checked; the listener below
         // saves every toggle immediately.
-        this.soundOff = PrefStore.getInstance(LatcWraper.getInstance()).getBoolean("tag_sound_off", true);
-        this.soundCheckBox.setChecked(this.soundOff);
+        this.soundEnabled = PrefStore.getInstance(LatcWraper.getInstance()).getBoolean("tag_sound_off", true);
+        this.soundCheckBox.setChecked(this.soundEnabled);
         this.soundCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PrefStore.getInstance(LatcWraper.getInstance()).putBoolean("tag_sound_off", isChecked);
             }
         });
-        Float had_weight_value = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_weight");
+        Float weight = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_weight");
         // Shown with no space, e.g. 70.5 becomes "70.5KG".
-        this.weightText.setText(had_weight_value + "KG");
+        this.weightText.setText(weight + "KG");
     }
 
     public void startSearch() {
