@@ -49,10 +49,10 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
      */
     public static boolean ready;
     public boolean isKg;
-    public float lightestKg;
+    public float lightestLb;
     public float currentWeight;
     public boolean lastUnitKg;
-    public LineChart hachSquatChart;
+    public LineChart weightChart;
     public ChartManager chartHelper;
     public TakeOffwView bmiGaugeView;
     public TextView bmiValueText;
@@ -71,8 +71,8 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     public ConstraintLayout upperStandingLayout;
     public ConstraintLayout dipChinUpperLayout;
     public ConstraintLayout squatTrackLayout;
-    public ConstraintLayout heelCasesLayout;
-    public ImageView adjustableBenchIcon;
+    public ConstraintLayout historyLayout;
+    public ImageView historyIcon;
     /**
      * Reloads the weight history and then recomputes BMI from the stored height and weight after
      * the dialog saves.
@@ -80,7 +80,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     public WeightDialog.OnSaveListener heightWeightListener = new WeightDialog.OnSaveListener() {
         @Override
         public void onSave() {
-            reloadWorkoutHistory(BmiFragment.this);
+            reloadWeightHistory(BmiFragment.this);
             Float h = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_height");
             Float w = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_weight");
             // Height is stored in centimetres and divided into metres. For example, 170 cm and 65
@@ -118,7 +118,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     public TextView standingTricepText;
     public TextView wellCoordinateText;
     public TextView reeWeightDumbbellText;
-    public TextView commonAbdominalText;
+    public TextView totalTimeText;
     public TextView kcalText;
     public TextView standingBicepText;
     public TextView flatInclineText;
@@ -140,16 +140,16 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     public TextView flatBenchText;
     public TextView commonChestText;
     public TextView pressDownText;
-    public TextView outerCableColumnText;
+    public TextView addWeightButton;
     public TextView ezBarCurlsText;
 
     public ConstraintLayout legPressFirstLayout;
     public TextView wholeSetText;
-    public TextView cableColumnChiText;
+    public TextView editBmiButton;
 
 
-    public static void reloadWorkoutHistory(BmiFragment fragment) {
-        fragment.loadWorkoutHistory();
+    public static void reloadWeightHistory(BmiFragment fragment) {
+        fragment.loadWeightHistory();
     }
 
     public static int getBmiColor(BmiFragment fragment) {
@@ -258,9 +258,9 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onPrepare() {
         super.onPrepare();
-        // hachSquatChart is assigned only in bindSecondaryViews, so that must already have run or
+        // weightChart is assigned only in bindSecondaryViews, so that must already have run or
         // ChartManager receives null.
-        chartHelper = new ChartManager(hachSquatChart);
+        chartHelper = new ChartManager(weightChart);
         // Needs chartHelper and unitLabel, so it has to come after the line above.
         refreshHistory();
     }
@@ -269,12 +269,12 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     public void handleLimit() {
         super.handleLimit();
         // bindTextViews must run first. bindSecondaryViews attaches click listeners to
-        // adjustableBenchIcon, outerCableColumnText and heelCasesLayout, which are only looked up
-        // there. cableColumnChiText is looked up just below.
+        // historyIcon, addWeightButton and historyLayout, which are only looked up
+        // there. editBmiButton is looked up just below.
         bindTextViews();
         legPressFirstLayout = (ConstraintLayout) rootView.findViewById(R.id.legpress_first);
         wholeSetText = (TextView) rootView.findViewById(R.id.whole_set);
-        cableColumnChiText = (TextView) rootView.findViewById(R.id.cablecolumn_chi);
+        editBmiButton = (TextView) rootView.findViewById(R.id.cablecolumn_chi);
         standingTricepText = (TextView) rootView.findViewById(R.id.standingtrice);
         bindSecondaryViews();
     }
@@ -283,9 +283,9 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
      * The first assignment is replaced straight away. What is kept is the BigDecimal rounded
      * half-up to one decimal, which is pounds in the shown caller.
      */
-    public void setLightestKg(float weight, BigDecimal bigDecimal) {
-        lightestKg = weight;
-        lightestKg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+    public void setLightestLb(float weight, BigDecimal bigDecimal) {
+        lightestLb = weight;
+        lightestLb = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     public void updateBmiDisplay(float bmi) {
@@ -301,12 +301,12 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         bmiValueText = (TextView) rootView.findViewById(R.id.airbackhyperext);
         bmiStatusText = (TextView) rootView.findViewById(R.id.adductor);
         bmiGaugeView = (TakeOffwView) rootView.findViewById(R.id.legexercise_vie);
-        hachSquatChart = (LineChart) rootView.findViewById(R.id.hachsquatmachin);
+        weightChart = (LineChart) rootView.findViewById(R.id.hachsquatmachin);
         unitLabel = (TextView) rootView.findViewById(R.id.lat_basicstheor);
-        adjustableBenchIcon.setOnClickListener(this);
-        outerCableColumnText.setOnClickListener(this);
-        cableColumnChiText.setOnClickListener(this);
-        heelCasesLayout.setOnClickListener(this);
+        historyIcon.setOnClickListener(this);
+        addWeightButton.setOnClickListener(this);
+        editBmiButton.setOnClickListener(this);
+        historyLayout.setOnClickListener(this);
     }
 
     /**
@@ -335,7 +335,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void loadWorkoutHistory() {
+    private void loadWeightHistory() {
         List<Item> history = PathSolver.getInstance(getActivity()).loadAll();
         // Defaults to kilograms when the preference has never been written. updateWeightChart
         // copies this into the field.
@@ -350,7 +350,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void refreshHistory() {
-        loadWorkoutHistory();
+        loadWeightHistory();
     }
 
     /**
@@ -404,8 +404,8 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
             BigDecimal bigDecimal = new BigDecimal(heaviest * 2.2046225F);
             heaviest = bigDecimal.setScale(1,BigDecimal.ROUND_HALF_UP).floatValue();
             bigDecimal = new BigDecimal(lightest * 2.2046225F);
-            setLightestKg(lightest, bigDecimal);
-            lightest = lightestKg;
+            setLightestLb(lightest, bigDecimal);
+            lightest = lightestLb;
             bigDecimal = new BigDecimal(weight * 2.2046225F);
             weight = bigDecimal.setScale(1,BigDecimal.ROUND_HALF_UP).floatValue();
             unit = " LB";
@@ -439,11 +439,11 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         seatedRowText = (TextView) rootView.findViewById(R.id.seatedrowmachin);
         kcalText = (TextView) rootView.findViewById(R.id.horacicbreathin);
         wellCoordinateText = (TextView) rootView.findViewById(R.id.wellcoordinate);
-        commonAbdominalText = (TextView) rootView.findViewById(R.id.common_abdomina);
+        totalTimeText = (TextView) rootView.findViewById(R.id.common_abdomina);
         chestText = (TextView) rootView.findViewById(R.id.ches);
         squatTrackLayout = (ConstraintLayout) rootView.findViewById(R.id.squatrac);
         keanaxlText = (TextView) rootView.findViewById(R.id.keanaxl);
-        adjustableBenchIcon = (ImageView) rootView.findViewById(R.id.adjustablebench);
+        historyIcon = (ImageView) rootView.findViewById(R.id.adjustablebench);
         legExerciseText = (TextView) rootView.findViewById(R.id.legexercis);
         stretchCornerIcon = (ImageView) rootView.findViewById(R.id.stretchcorner_n);
         freeHandText = (TextView) rootView.findViewById(R.id.freehandexercis);
@@ -465,9 +465,9 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         picWeightTreeText = (TextView) rootView.findViewById(R.id.picweighttree_u);
         transferWeightIcon = (ImageView) rootView.findViewById(R.id.ansferweightont);
         fastSeatCarriageText = (TextView) rootView.findViewById(R.id.fast_seatcarria);
-        heelCasesLayout = (ConstraintLayout) rootView.findViewById(R.id.heel_cases);
+        historyLayout = (ConstraintLayout) rootView.findViewById(R.id.heel_cases);
         shoulderCasesText = (TextView) rootView.findViewById(R.id.cases_shoulde);
-        outerCableColumnText = (TextView) rootView.findViewById(R.id.outer_cablecolu);
+        addWeightButton = (TextView) rootView.findViewById(R.id.outer_cablecolu);
         upperBackText = (TextView) rootView.findViewById(R.id.upperback);
         currentWeightText = (TextView) rootView.findViewById(R.id.ogicaltraining_);
         standingBicepText = (TextView) rootView.findViewById(R.id.standingbicep_t);
@@ -491,7 +491,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         setKcalText(kcal);
         int exerciseTimeBySecond = PrefStore.getInstance(LatcWraper.getInstance()).getInt("tag_total_exercise_time", 0);
         // The stored total is shown as a plain number with no time formatting.
-        commonAbdominalText.setText(String.valueOf(exerciseTimeBySecond));
+        totalTimeText.setText(String.valueOf(exerciseTimeBySecond));
         Float cHeight = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_height");
         heightText.setText(cHeight + "CM");
         List<DayItem> weekDays = DateUtils.getWeekDays();

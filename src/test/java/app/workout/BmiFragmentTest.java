@@ -84,7 +84,7 @@ public class BmiFragmentTest {
         logWeight("70", 1);
         logWeight("68", 0);
 
-        LineDataSet points = fragment.hachSquatChart.getData().getDataSetByIndex(0);
+        LineDataSet points = fragment.weightChart.getData().getDataSetByIndex(0);
         assertEquals(2, points.getEntryCount());
         assertEquals(70f, points.getEntryForIndex(0).getY(), 0.01f);
         assertEquals(68f, points.getEntryForIndex(1).getY(), 0.01f);
@@ -102,7 +102,7 @@ public class BmiFragmentTest {
         dialog.saveButton.performClick();
 
         assertEquals(70f, PathSolver.getInstance(app).loadAll().get(0).getWeight(), 0.01f);
-        assertEquals(154.3f, fragment.hachSquatChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+        assertEquals(154.3f, fragment.weightChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         assertEquals("154.3 LB", fragment.heaviestText.getText().toString());
     }
 
@@ -216,7 +216,7 @@ public class BmiFragmentTest {
         for (int i = 0; i < icons.length; i++) {
             assertEquals("day " + i, i == today, icons[i].isSelected());
         }
-        fragment.heelCasesLayout.performClick();
+        fragment.historyLayout.performClick();
         assertEquals(nclineDeclineBe.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
