@@ -27,8 +27,7 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View view, float position) {
         // The weekday print runs only when the static widthDp is above 146.
-        boolean width = isWideScreen();
-        if (width) {
+        if (isWideScreen()) {
             try {
                 printWeekdayFor(view);
             } catch (ParseException e) {
@@ -52,20 +51,20 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
             // Any position at or below -0.2 gives 0.6 and 0.8, the same as off-screen pages, so
             // nothing jumps at -1.
             if (position < 0) {
-                float minAlpha = 0.2f;
-                minAlpha = position < -minAlpha ? -minAlpha : position;//clamped to [-0.2,0)
-                view.setAlpha(1.0f + 2.0f * minAlpha);//set for alpha
-                float scale = minAlpha + 1.0f;
+                float offset = 0.2f;
+                offset = position < -offset ? -offset : position;//clamped to [-0.2,0)
+                view.setAlpha(1.0f + 2.0f * offset);//set for alpha
+                float scale = offset + 1.0f;
                 view.setScaleY(scale);
                 view.setScaleX(scale);
             } else {
                 //positive [0,1]
-                float maxAlpha = 0.2f;
+                float offset = 0.2f;
                 // Mirror of the left side: 0.1 gives alpha 0.8 and scale 0.9, and 0.2 or more
                 // gives 0.6 and 0.8.
-                maxAlpha = position > maxAlpha ? maxAlpha : position;
-                view.setAlpha(1.0f - 2.0f * maxAlpha);
-                float scale = 1.0f - maxAlpha;
+                offset = position > offset ? offset : position;
+                view.setAlpha(1.0f - 2.0f * offset);
+                float scale = 1.0f - offset;
                 view.setScaleY(scale);
                 view.setScaleX(scale);
             }
@@ -78,8 +77,7 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
     }
 
     public void printWeekdayFor(View view) throws ParseException {
-        String[] args = null;
-        printDayOfWeek(args);
+        printDayOfWeek(null);
         if (view != null) {
             view.getLayerType();
         }

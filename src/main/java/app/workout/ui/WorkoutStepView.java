@@ -183,8 +183,8 @@ public class WorkoutStepView extends FrameLayout {
         checkStorage();
     }
 
-    public void applyExerciseTag(ShortestPath newForm, PermutationSolver exercise) {
-        newForm.setResult(exercise.getCount());
+    public void applyExerciseTag(ShortestPath tag, PermutationSolver exercise) {
+        tag.setResult(exercise.getCount());
     }
 
     public final boolean isReady() {
@@ -230,41 +230,41 @@ public class WorkoutStepView extends FrameLayout {
 
         int m = count % 4;
         boolean selected = count == currentIndex;
-        ShortestPath newForm = new ShortestPath();
-        applyExerciseTag(newForm, exercise);
+        ShortestPath tag = new ShortestPath();
+        applyExerciseTag(tag, exercise);
         switch (m) {
             case 0:
                 topArmIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
                 conformitiLabel.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
                 conformitiLabel.setText(text);
                 conformitiLabel.setSelected(selected);
-                conformitiLabel.setTag(newForm);
-                topArmIcon.setTag(newForm);
+                conformitiLabel.setTag(tag);
+                topArmIcon.setTag(tag);
                 break;
             case 1:
                 declineBenchIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
                 quadricepsLabel.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
                 quadricepsLabel.setText(text);
                 quadricepsLabel.setSelected(selected);
-                quadricepsLabel.setTag(newForm);
-                declineBenchIcon.setTag(newForm);
+                quadricepsLabel.setTag(tag);
+                declineBenchIcon.setTag(tag);
                 break;
             // plateauIcon follows nextQuadricepLabel's visibility, not the icon's.
             case 3:
-                nextQuadricepLabel.setTag(newForm);
+                nextQuadricepLabel.setTag(tag);
                 nextQuadricepLabel.setSelected(selected);
                 pullupsEntryIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
                 nextQuadricepLabel.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
                 plateauIcon.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
-                pullupsEntryIcon.setTag(newForm);
+                pullupsEntryIcon.setTag(tag);
                 break;
             case 2:
                 enduranceIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
                 aboutText.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
                 aboutText.setText(text);
                 aboutText.setSelected(selected);
-                aboutText.setTag(newForm);
-                enduranceIcon.setTag(newForm);
+                aboutText.setTag(tag);
+                enduranceIcon.setTag(tag);
                 break;
         }
         // Count 29 is taken as the final exercise. Because restoreProgress redraws every item,
