@@ -18,15 +18,15 @@ import java.util.List;
  * is reached. Each page carries its position as its tag, which ActRubberBootg reads.
  */
 public class SessionPagerAdapter extends PagerAdapter {
-    public List<IndexSorter> sessions;
+    public List<IndexSorter> milestones;
 
-    public SessionPagerAdapter(List<IndexSorter> sessions) {
-        this.sessions = sessions;
+    public SessionPagerAdapter(List<IndexSorter> milestones) {
+        this.milestones = milestones;
     }
 
     @Override
     public int getCount() {
-        return sessions.size();
+        return milestones.size();
     }
 
     @Override
@@ -36,14 +36,14 @@ public class SessionPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        IndexSorter session = sessions.get(position);
+        IndexSorter milestone = milestones.get(position);
         View page = LayoutInflater.from(container.getContext()).inflate(R.layout.me_achievement_page, container, false);
-        TextView countText = (TextView) page.findViewById(R.id.me_milestone_count);
-        TextView stateText = (TextView) page.findViewById(R.id.me_milestone_state);
-        countText.setText(String.valueOf(session.getCount()));
+        TextView countText = page.findViewById(R.id.me_milestone_count);
+        TextView stateText = page.findViewById(R.id.me_milestone_state);
+        countText.setText(String.valueOf(milestone.getCount()));
         // isSorted holds the row's isComplate flag.
-        countText.setBackgroundResource(session.isSorted() ? R.color.me_reached : R.color.me_locked);
-        stateText.setText(session.isSorted() ? R.string.me_reached : R.string.me_not_reached);
+        countText.setBackgroundResource(milestone.isSorted() ? R.color.me_reached : R.color.me_locked);
+        stateText.setText(milestone.isSorted() ? R.string.me_reached : R.string.me_not_reached);
         page.setTag(position);
         container.addView(page);
         return page;

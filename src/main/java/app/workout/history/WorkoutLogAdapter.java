@@ -126,11 +126,11 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.Vi
 
         public ViewHolder(View v) {
             super(v);
-            timeText = (TextView) v.findViewById(R.id.me_reminder_time);
-            daysText = (TextView) v.findViewById(R.id.me_reminder_days);
-            editText = (TextView) v.findViewById(R.id.me_reminder_edit);
-            deleteText = (TextView) v.findViewById(R.id.me_reminder_delete);
-            enabledSwitch = (CompoundButton) v.findViewById(R.id.me_reminder_switch);
+            timeText = v.findViewById(R.id.me_reminder_time);
+            daysText = v.findViewById(R.id.me_reminder_days);
+            editText = v.findViewById(R.id.me_reminder_edit);
+            deleteText = v.findViewById(R.id.me_reminder_delete);
+            enabledSwitch = v.findViewById(R.id.me_reminder_switch);
         }
     }
 
