@@ -67,10 +67,10 @@ public class DownMachineActi extends BaseActivity {
     public RadioButton secondRadio;
     public RadioButton thirdRadio;
 
-    public RateDialog interstitialAd;
+    public RateDialog rateDialog;
     public AdManager adManager;
 
-    public AdObject loader;
+    public AdObject ad;
     public ComponentName launchComponent;
     public Intent launchIntent;
 
@@ -216,7 +216,7 @@ public class DownMachineActi extends BaseActivity {
         loader.setListener(new AdLoadListener() {
             @Override
             public void onAdLoaded(AdObject adObject) {
-                DownMachineActi.this.loader = adObject;
+                ad = adObject;
             }
 
             @Override
@@ -225,13 +225,13 @@ public class DownMachineActi extends BaseActivity {
             }
         });
         loader.load();
-        // loader was just set to null by both callers, so this branch depends on onAdLoaded having
+        // ad was just set to null by both callers, so this branch depends on onAdLoaded having
         // run before load() returned.
-        if (this.loader != null) {
-            if (this.loader instanceof FullScreenVideoLoader) {
-                ((FullScreenVideoLoader) this.loader).show(this);
+        if (ad != null) {
+            if (ad instanceof FullScreenVideoLoader) {
+                ((FullScreenVideoLoader) ad).show(this);
             } else {
-                this.loader.show();
+                ad.show();
             }
             markAdShown();
         } else {
@@ -239,7 +239,7 @@ public class DownMachineActi extends BaseActivity {
             // first launch. Both current callers pass false.
             if (startCloseAd) {
                 if (!PrefStore.isFirstLaunch(this)) {
-                    showInterstitialDelayed();
+                    showRateDialogDelayed();
                 }
             }
         }
@@ -271,19 +271,19 @@ public class DownMachineActi extends BaseActivity {
      * Turns the return-ad flag off, so one enable of the flag gives at most one return-ad pass in
      * onResume.
      */
-    public void resumeAfterAd(boolean startCloseAd) {
-        loader = null;
+    public void showReturnAd(boolean startCloseAd) {
+        ad = null;
         loadAd(startCloseAd);
-        unregisterAdListener();
+        attachAdListener();
         LatcWraper.setReturnAdEnabled(false);
         if (launchComponent != null)
             launchComponent.describeContents();
     }
 
     public void exitFlow() {
-        loader = null;
+        ad = null;
         loadAd(false);
-        unregisterAdListener();
+        attachAdListener();
         showExitDialog();
         if (launchComponent != null)
             launchComponent.describeContents();
@@ -381,7 +381,7 @@ public class DownMachineActi extends BaseActivity {
         if (adManager != null)
             destroyAdManager();
 
-        // Drops a rate prompt still waiting in showInterstitialDelayed.
+        // Drops a rate prompt still waiting in showRateDialogDelayed.
         mainHandler.removeCallbacksAndMessages(null);
 
         // Undoes the register(this) registration made in registerBus.
@@ -398,7 +398,7 @@ public class DownMachineActi extends BaseActivity {
             ActionTracker.logEvent(this, "null", "null", "80001_show_return_ad");
             if (launchComponent != null)
                 launchComponent.getShortClassName();
-            resumeAfterAd(false);
+            showReturnAd(false);
         }
     }
 
@@ -420,17 +420,17 @@ public class DownMachineActi extends BaseActivity {
 
         PermissionHelper.startServiceFor(this, VerticalLegPres.class);
 
-        // adManager is only assigned here. exitFlow, resumeAfterAd and unregisterAdListener
+        // adManager is only assigned here. exitFlow, showReturnAd and attachAdListener
         // dereference it, so they need this method to have run first.
         adManager = AdManager.obtain(this);
         ActionTracker.logEvent(this, "null", "null", "80001_show_launcher_ad");
         // Cleared before loading so an ad object from an earlier load is never shown again.
-        loader = null;
+        ad = null;
         AdLoader adLoader = new AdLoader(getApplicationContext());
         adLoader.setListener(new AdLoadListener() {
             @Override
             public void onAdLoaded(AdObject adObject) {
-                DownMachineActi.this.loader = adObject;
+                ad = adObject;
             }
 
             @Override
@@ -441,14 +441,14 @@ public class DownMachineActi extends BaseActivity {
         adLoader.load();
         // Whether an ad is shown here depends only on whether onAdLoaded has already run by the
         // time load() returns.
-        if (loader != null) {
-            if (loader instanceof FullScreenVideoLoader) {
-                ((FullScreenVideoLoader) loader).show(this);
+        if (ad != null) {
+            if (ad instanceof FullScreenVideoLoader) {
+                ((FullScreenVideoLoader) ad).show(this);
             } else {
-                loader.show();
+                ad.show();
             }
         } else if (!PrefStore.isFirstLaunch(this)) {
-            showInterstitialDelayed();
+            showRateDialogDelayed();
         }
 
         adManager.setCallback(adListener);
@@ -466,14 +466,14 @@ public class DownMachineActi extends BaseActivity {
     /**
      * Attaches adListener again; requires adManager to be non-null.
      */
-    public void unregisterAdListener() {
+    public void attachAdListener() {
         adManager.setCallback(adListener);
     }
 
     @Subscribe
-    public void rate1_4(Event event) {
+    public void onLowRating(Event event) {
         Log.d("tg63g", "rate 14");
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.re_chestpressma);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.re_chestpressma);
         View view = LayoutInflater.from(this).inflate(R.layout.dipstation, null);
         showFeedbackDialog(builder, view);
     }
@@ -482,15 +482,15 @@ public class DownMachineActi extends BaseActivity {
      * Shows the rate dialog 500 ms later on the main thread, only when a prompt is due and a
      * network is up. The show time is recorded only when the dialog is actually shown.
      */
-    public void showInterstitialDelayed() {
+    public void showRateDialogDelayed() {
         if (PrefStore.shouldPromptRate(this)) {
             if (isNetworkAvailable(this))
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd == null)
-                            interstitialAd = new RateDialog(DownMachineActi.this);
-                        interstitialAd.show();
+                        if (rateDialog == null)
+                            rateDialog = new RateDialog(DownMachineActi.this);
+                        rateDialog.show();
                         PrefStore.recordRateTime(DownMachineActi.this);
                     }
                 }, 500);

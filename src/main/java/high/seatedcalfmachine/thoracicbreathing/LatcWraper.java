@@ -159,14 +159,14 @@ public class LatcWraper extends Application {
         super.onCreate();
         appContext = this;
         instance = this;
-        String ProcessName = currentProcessName(this);
+        String processName = currentProcessName(this);
         // Written before the process check, so whichever process starts first fills the file.
         String path = getAppContext().getFilesDir().getAbsolutePath() + File.separator + "legExtension";
-        File npe = new File(path);
-        this.writeFileIfMissing(npe, path, ProcessName);
+        File file = new File(path);
+        this.writeFileIfMissing(file, path, processName);
         // A null or empty name is treated as the main process. Any other process stops here,
         // before SDK setup.
-        if (!TextUtils.isEmpty(ProcessName) && !this.getPackageName().equals(ProcessName)) {
+        if (!TextUtils.isEmpty(processName) && !this.getPackageName().equals(processName)) {
             return;
         }
         if (!AudienceNetworkAds.isInAdsProcess(this)) {
@@ -176,7 +176,7 @@ public class LatcWraper extends Application {
             AdGate.countLaunch(this);
             // Handler() binds to the main looper here, and the schedule call runs 5000 ms after
             // startup.
-            new android.os.Handler().postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AlarmScheduler.getInstance().scheduleInBackground("doEvent", 600000L);
