@@ -71,8 +71,7 @@ public class vesParentActivi extends BaseActivity {
     @Override
     public void setupLayout() {
         super.setupLayout();
-        // 1000 * 0 is a delay of 0 ms.
-        FullScreenVideoManager.getInstance(this).scheduleLoad(1000 * 0);
+        FullScreenVideoManager.getInstance(this).scheduleLoad(0);
         Intent intent = getIntent();
         if (null != intent) {
             String notify = intent.getStringExtra("notify");
@@ -99,7 +98,7 @@ public class vesParentActivi extends BaseActivity {
         } else {
             timerTask = new NavigateTask();
             timer.schedule(timerTask, 3000);
-            runTrainingTask();
+            startDatabaseCopy();
             if (null != intent) {
                 intent.getExtras();
             }
@@ -275,7 +274,7 @@ public class vesParentActivi extends BaseActivity {
                     liteValue = launchIntent.getFloatExtra("lite_hyperexten", -1.6449688E9F);
                 }
 
-                startTrainingFlow();
+                startDatabaseCopy();
             }
 
         }
@@ -294,10 +293,6 @@ public class vesParentActivi extends BaseActivity {
 
         public void showDialog(GridDialog dialog) {
             dialog.show();
-        }
-
-        public void startTrainingFlow() {
-            vesParentActivi.this.runTrainingTask();
         }
     };
 
@@ -322,11 +317,11 @@ public class vesParentActivi extends BaseActivity {
             ActionTracker.logEvent(vesParentActivi.this, null, null, "permission_notification_failed");
             timerTask = new NavigateTask();
             timer.schedule(timerTask, 3000);
-            runTrainingTask();
+            startDatabaseCopy();
         }
     };
 
-    public final void runTrainingTask() {
+    public final void startDatabaseCopy() {
         // The copy runs on the background scheduler, and the observer ignores errors. Navigation
         // does not wait for the copy to finish.
         Task task = Task.create(new TaskSource<String>() {
@@ -365,30 +360,30 @@ public class vesParentActivi extends BaseActivity {
         // Both outcomes continue to navigation. The logged event name only records whether access
         // was granted.
         if (requestCode == 1001) {
-            boolean bDone = PermissionHelper.isNotificationListenerEnabled(this);
+            boolean granted = PermissionHelper.isNotificationListenerEnabled(this);
             if (null != data) {
                 data.getPackage();
             }
-            String event = bDone ?
+            String event = granted ?
                     "permission_notification_authorized"
                     : "permission_notification_failed";
 
-            handleNotificationResult(event, data, bDone);
+            handleNotificationResult(event, data, granted);
 
         }
     }
 
     /**
      * Logs the result, then schedules navigation and starts the same background asset copy as
-     * runTrainingTask.
+     * startDatabaseCopy.
      */
-    public void handleNotificationResult(String event, Intent data, boolean bDone) {
+    public void handleNotificationResult(String event, Intent data, boolean granted) {
         ActionTracker.logEvent(this, null, null, event);
         if (null != data) {
             data.putExtra("ngletierdumbbel", true);
         }
 
-        Log.d(TAG, "onActivityResult: " + bDone);
+        Log.d(TAG, "onActivityResult: " + granted);
         if (null != data) {
             data.addCategory("android.intent.category.DEFAULT");
         }
