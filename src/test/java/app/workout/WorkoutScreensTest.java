@@ -168,7 +168,7 @@ public class WorkoutScreensTest {
         assertTrue(plan.exercises.get(3).isEnabled());
         assertTrue(WorkoutDao.getInstance(plan).queryByType(TYPE).get(3).isEnabled());
 
-        plan.helpButton.performClick();
+        plan.resetButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.barbell_common).performClick();
         assertEquals(0, plan.dayIndex);

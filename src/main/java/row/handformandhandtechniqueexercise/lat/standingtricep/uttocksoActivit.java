@@ -53,7 +53,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     public LinearLayout scheduleContainer;
     public FrameLayout adContainer;
     public TextView labelText, subtitleText, titleText, startButton;
-    public ImageView helpButton, headerImage, backButton;
+    public ImageView resetButton, headerImage, backButton;
     public DisplayStemView stemView;
     public int headerHeight;
     public ConstraintLayout headerLayout;
@@ -103,8 +103,8 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     public SparseArray<List<PermutationSolver>> groupMap = new SparseArray<>();
     public List<PermutationSolver> currentGroup;
 
-    public ClickDismissDialog confirmDialog;
-    public ConfirmDialog helpDialog;
+    public ClickDismissDialog finishedDialog;
+    public ConfirmDialog resetDialog;
     public View.OnClickListener progressClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -114,21 +114,21 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         // A tap beyond the stored dayIndex is rejected. Every fourth step (index 3, 7, 11, ...) is
         // a rest entry: once enabled, it only shows a toast, and otherwise tapping it completes it
         // in place. All other steps open the training screen.
-        public void showProgressAction(ShortestPath gfaction) {
-            int step = gfaction.getResult();
+        public void showProgressAction(ShortestPath action) {
+            int step = action.getResult();
             if (step > dayIndex) {
                 showPreviousUnfinished();
                 return;
             }
             int realStep = step + 1;
-            boolean isDay = realStep % 4 == 0;
-            if (isDay) {
+            boolean isRestDay = realStep % 4 == 0;
+            if (isRestDay) {
                 PermutationSolver solver = exercises.get(step);
                 boolean dayEnabled = solver.isEnabled();
                 if (dayEnabled) {
                     Toast.makeText(uttocksoActivit.this, "today is day-off", Toast.LENGTH_SHORT).show();
                 } else {
-                    openDay(step);
+                    completeRestDay(step);
                 }
             } else {
                 PermutationSolver solver = exercises.get(step);
@@ -156,16 +156,16 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
                 startNextWorkout();
                 break;
             case R.id.lympicweighttre:
-                if (helpDialog == null) {
-                    helpDialog = new ConfirmDialog(this);
-                    helpDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                if (resetDialog == null) {
+                    resetDialog = new ConfirmDialog(this);
+                    resetDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             onConfirmReset(uttocksoActivit.this);
                         }
                     });
                 }
-                helpDialog.show();
+                resetDialog.show();
                 ActionTracker.logEvent(this, "20004", null, getString(R.string.defaulted_flati));
                 break;
             case R.id.typicalfauit:
@@ -179,30 +179,30 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     /**
      * Any other workout type gives null, which is passed on as the event label.
      */
-    public final String getLabelForWorkout(String plankType) {
-        if ("abs_workout".equals(plankType)) {
+    public final String getLabelForWorkout(String type) {
+        if ("abs_workout".equals(type)) {
             return "ABS";
-        } else if ("full_body".equals(plankType)) {
+        } else if ("full_body".equals(type)) {
             return "FULL";
-        } else if ("gluteus_workout".equals(plankType)) {
+        } else if ("gluteus_workout".equals(type)) {
             return "GLUTEUS";
-        } else if ("legs_workout".equals(plankType)) {
+        } else if ("legs_workout".equals(type)) {
             return "LEGS";
         }
         return null;
     }
 
     public final void showConfirmDialog() {
-        if (confirmDialog == null) {
-            confirmDialog = new ClickDismissDialog(this);
-            confirmDialog.setListener(new ClickDismissDialog.DismissListener() {
+        if (finishedDialog == null) {
+            finishedDialog = new ClickDismissDialog(this);
+            finishedDialog.setListener(new ClickDismissDialog.DismissListener() {
                 @Override
                 public void onDismiss() {
                     onConfirmReset(uttocksoActivit.this);
                 }
             });
         }
-        showRestDialog();
+        showFinishedDialog();
     }
 
     /**
@@ -243,10 +243,10 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         startButton = findViewById(R.id.eatedcalfmachin);
         adContainer = findViewById(R.id.legexercise);
         headerLayout = findViewById(R.id.dipchinab_upper);
-        helpButton = findViewById(R.id.lympicweighttre);
+        resetButton = findViewById(R.id.lympicweighttre);
         backButton.setOnClickListener(this);
         startButton.setOnClickListener(this);
-        helpButton.setOnClickListener(this);
+        resetButton.setOnClickListener(this);
         LatcWraper.setReturnAdEnabled(true);
         ActionTracker.logEvent(this, "null", "null", "80001_show_schedule_ad");
         adManager = AdManager.obtain(this);
@@ -285,7 +285,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         workoutType = getIntent().getStringExtra("tierdumbellbase");
         showTitle();
         // Unboxing throws NullPointerException if workoutType has no entry in the image map.
-        int imageId = (Integer) WorkoutGraph.getFirstImageIds().get(workoutType);
+        int imageId = WorkoutGraph.getFirstImageIds().get(workoutType);
         headerImage.setImageResource(imageId);
         headerImage.measure(0, 0);
         headerHeight = headerImage.getMeasuredHeight();
@@ -356,16 +356,16 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
      */
     public final void startNextWorkout() {
         if (dayIndex >= 30) {
-            if (confirmDialog == null) {
-                confirmDialog = new ClickDismissDialog(this);
-                confirmDialog.setListener(new ClickDismissDialog.DismissListener() {
+            if (finishedDialog == null) {
+                finishedDialog = new ClickDismissDialog(this);
+                finishedDialog.setListener(new ClickDismissDialog.DismissListener() {
                     @Override
                     public void onDismiss() {
                         onConfirmReset(uttocksoActivit.this);
                     }
                 });
             }
-            showRestDialog();
+            showFinishedDialog();
             return;
         }
         int r = dayIndex + 1;
@@ -385,12 +385,12 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         this.currentGroup = new ArrayList<>();
     }
 
-    public static void onProgressComplete(uttocksoActivit uttocksoActivit) {
-        uttocksoActivit.showConfirmDialog();
+    public static void onProgressComplete(uttocksoActivit activity) {
+        activity.showConfirmDialog();
     }
 
-    public static void onConfirmReset(uttocksoActivit uttocksoActivit) {
-        uttocksoActivit.resetProgress();
+    public static void onConfirmReset(uttocksoActivit activity) {
+        activity.resetProgress();
     }
 
     /**
@@ -412,8 +412,8 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
      * The marker file is written only if absent, and write errors are ignored. The ad manager is
      * destroyed either way.
      */
-    public void saveMarkerFile(File cw) {
-        String workoutHintLogPath = cw.getAbsolutePath() + File.separator + "oneArmDumbbellR";
+    public void saveMarkerFile(File dir) {
+        String workoutHintLogPath = dir.getAbsolutePath() + File.separator + "oneArmDumbbellR";
         File workoutHintLogFile = new File(workoutHintLogPath);
         if (!workoutHintLogFile.exists()) {
             try {
@@ -562,17 +562,17 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * confirmDialog must already be created, which both callers do first.
+     * finishedDialog must already be created, which both callers do first.
      */
-    public void showRestDialog() {
-        confirmDialog.show();
+    public void showFinishedDialog() {
+        finishedDialog.show();
     }
 
     public void resetDayCounter() {
         PrefStore.getInstance(LatcWraper.getInstance()).setInt(workoutType + "tag_current_day", 0);
     }
 
-    public final void openDay(int day) {
+    public final void completeRestDay(int day) {
         completeExercise(day / 4, day);
     }
 
