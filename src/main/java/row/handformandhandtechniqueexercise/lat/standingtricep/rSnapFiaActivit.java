@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -31,7 +33,6 @@ import com.workout.play.goal.fitness.R;
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 
 import java.lang.reflect.Array;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Scanner;
@@ -55,7 +56,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
     public TextView totalTimeText;
     public TextView countText;
     public TextView multiText;
-    public ImageView typicalImage;
+    public ImageView closeButton;
     public ImageView toesImage;
     public ImageView shoulderImage;
     public ImageView liftImage;
@@ -69,8 +70,8 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
     public ImageView techImage;
     public ImageView chestImage;
 
-    public Button extensionButton;
-    public Button wholeButton;
+    public Button againButton;
+    public Button planButton;
     public ConstraintLayout rootLayout;
 
     public PermutationSolver workout;
@@ -90,14 +91,14 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
             RoutePlanner loader = new RoutePlanner(rSnapFiaActivit.this, getWorkoutType(rSnapFiaActivit.this));
             setExercises(rSnapFiaActivit.this, loader.loadWorkouts());
 
-            long cd = System.currentTimeMillis();
-            LogHelper.logError("TAG", "workouts: " + DateUtils.formatDate(cd));
+            long now = System.currentTimeMillis();
+            LogHelper.logError("TAG", "workouts: " + DateUtils.formatDate(now));
 
             ContentValues values = new ContentValues();
-            values.put("dateId", cd);
+            values.put("dateId", now);
             values.put("totalTime", DateUtils.parseDuration(getTotalTime(rSnapFiaActivit.this)));
             values.put("typeName", getWorkoutType(rSnapFiaActivit.this));
-            values.put("ymdId", DateUtils.formatDate(cd));
+            values.put("ymdId", DateUtils.formatDate(now));
             // The workout's rank is stored as the kcal value and its count as cos_index, the same
             // fields used for the on-screen kcal and the per-type progress.
             values.put("kcal", getWorkout(rSnapFiaActivit.this).getRank());
@@ -136,14 +137,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         // the detail side.
         intent.putExtra("oftadjustablebe", workout);
         intent.putExtra("tierdumbellbase", workoutType);
-        if (intent != null) {
-            String type = intent.getStringExtra("functionallift");
-        }
         startActivity(intent);
-        View view = focusedView;
-        if (view != null) {
-            int id = view.getId();
-        }
     }
 
     /**
@@ -208,16 +202,16 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         // The new time is stored after lastDate was read, so the streak check below still compares
         // against the previous workout.
         PrefStore.getInstance(LatcWraper.getInstance()).setLong("tag_last_time", currentDate);
-        String ld2 = DateUtils.formatDateCompact(lastDate);
-        String cd2 = DateUtils.formatDateCompact(currentDate);
+        String lastDay = DateUtils.formatDateCompact(lastDate);
+        String today = DateUtils.formatDateCompact(currentDate);
         // formatDateCompact must return only digits that fit in an int, or parseInt throws here.
-        int ld3 = Integer.parseInt(ld2);
-        int cd3 = Integer.parseInt(cd2);
-        LogHelper.logError("TAG", "ld2: " + ld3);
-        LogHelper.logError("TAG", "cd2: " + cd3);
+        int lastDayNumber = Integer.parseInt(lastDay);
+        int todayNumber = Integer.parseInt(today);
+        LogHelper.logError("TAG", "ld2: " + lastDayNumber);
+        LogHelper.logError("TAG", "cd2: " + todayNumber);
         int continuousWorkouts = PrefStore.getInstance(LatcWraper.getInstance()).getInt("tag_total_continuous_workouts", 0);
         // A second workout on the same day keeps the streak as it is.
-        if (continuousWorkouts > 0 && cd3 == ld3) {
+        if (continuousWorkouts > 0 && todayNumber == lastDayNumber) {
             return;
         }
         Calendar dayAfterLast = Calendar.getInstance();
@@ -226,15 +220,15 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         // The streak grows when no streak is stored yet or when today is the calendar day after
         // the last workout, also across a month end: 20240201 after 20240131 gives +1. Any other
         // gap resets it to 1.
-        if (continuousWorkouts == 0 || cd2.equals(DateUtils.formatDateCompact(dayAfterLast.getTimeInMillis()))) {
+        if (continuousWorkouts == 0 || today.equals(DateUtils.formatDateCompact(dayAfterLast.getTimeInMillis()))) {
             PrefStore.getInstance(LatcWraper.getInstance()).setInt("tag_total_continuous_workouts", continuousWorkouts + 1);
             // The streak milestone is checked against the new length. A length of 7 maps to id
             // 10007.
-            int days = findTierIndex(continuousWorkouts + 1);
-            if (days > 0) {
+            int milestone = findTierIndex(continuousWorkouts + 1);
+            if (milestone > 0) {
                 ContentValues values = new ContentValues();
                 values.put("isComplate", true);
-                updateAchievement(values, days);
+                updateAchievement(values, milestone);
             }
             return;
         }
@@ -336,7 +330,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         // requestWindowFeature only takes effect before the content view is set, so the title
         // removal and fullscreen flags are applied here, before the layout id is handed back.
         requestNoTitle();
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return R.layout.thighadductorma;
     }
 
@@ -353,64 +347,61 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
     }
 
     public void setupViews() {
-        typicalImage = (ImageView) findViewById(R.id.typicalfauit);
-        countText = (TextView) findViewById(R.id.tworkmatexercis);
-        multiText = (TextView) findViewById(R.id.eet_multihipmac);
-        toesImage = (ImageView) findViewById(R.id.toesgraspthegro);
-        shoulderImage = (ImageView) findViewById(R.id.shoulderraise_n);
-        liftImage = (ImageView) findViewById(R.id.functionallif);
-        bumpImage = (ImageView) findViewById(R.id.bberbumpstop_fl);
-        trainingImage = (ImageView) findViewById(R.id.intensivetraini);
-        internalImage = (ImageView) findViewById(R.id.internalthreec);
-        backMachineImage = (ImageView) findViewById(R.id.enter_backmachi);
-        pageCountText = (TextView) findViewById(R.id.highabductormac);
-        totalTimeText = (TextView) findViewById(R.id.common_abdomina);
-        kcalText = (TextView) findViewById(R.id.horacicbreathin);
-        rootLayout = (ConstraintLayout) findViewById(R.id.bodytechniqu);
-        chestImage = (ImageView) findViewById(R.id.chestpress_free);
-        squatImage = (ImageView) findViewById(R.id.squat);
-        lowPressureImage = (ImageView) findViewById(R.id.in_lowpressurew);
-        waistImage = (ImageView) findViewById(R.id.waistexercise_n);
-        techImage = (ImageView) findViewById(R.id.b_technicalleve);
-        extensionButton = (Button) findViewById(R.id.hyperextension);
-        wholeButton = (Button) findViewById(R.id.dipstation_whol);
-        typicalImage.setOnClickListener(this);
-        extensionButton.setOnClickListener(this);
-        wholeButton.setOnClickListener(this);
-        ImageView functionallift = liftImage;
-        ObjectAnimator runAnimation = ObjectAnimator.ofFloat(functionallift, "alpha", 0.0f, 1.0f);
+        closeButton = findViewById(R.id.typicalfauit);
+        countText = findViewById(R.id.tworkmatexercis);
+        multiText = findViewById(R.id.eet_multihipmac);
+        toesImage = findViewById(R.id.toesgraspthegro);
+        shoulderImage = findViewById(R.id.shoulderraise_n);
+        liftImage = findViewById(R.id.functionallif);
+        bumpImage = findViewById(R.id.bberbumpstop_fl);
+        trainingImage = findViewById(R.id.intensivetraini);
+        internalImage = findViewById(R.id.internalthreec);
+        backMachineImage = findViewById(R.id.enter_backmachi);
+        pageCountText = findViewById(R.id.highabductormac);
+        totalTimeText = findViewById(R.id.common_abdomina);
+        kcalText = findViewById(R.id.horacicbreathin);
+        rootLayout = findViewById(R.id.bodytechniqu);
+        chestImage = findViewById(R.id.chestpress_free);
+        squatImage = findViewById(R.id.squat);
+        lowPressureImage = findViewById(R.id.in_lowpressurew);
+        waistImage = findViewById(R.id.waistexercise_n);
+        techImage = findViewById(R.id.b_technicalleve);
+        againButton = findViewById(R.id.hyperextension);
+        planButton = findViewById(R.id.dipstation_whol);
+        closeButton.setOnClickListener(this);
+        againButton.setOnClickListener(this);
+        planButton.setOnClickListener(this);
+        ObjectAnimator runAnimation = ObjectAnimator.ofFloat(liftImage, "alpha", 0.0f, 1.0f);
         runAnimation.setDuration(1000);
         runAnimation.start();
 
         PropertyValuesHolder holderScaleX = PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1.0f);
         PropertyValuesHolder holderScaleY = PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1.0f);
-        ObjectAnimator animation = ObjectAnimator.ofPropertyValuesHolder(functionallift, holderScaleX, holderScaleY);
+        ObjectAnimator animation = ObjectAnimator.ofPropertyValuesHolder(liftImage, holderScaleX, holderScaleY);
 
         animation.setDuration(3000);
         animation.setInterpolator(new AnticipateOvershootInterpolator());
         animation.start();
 
-        ImageView chestpressfree = chestImage;
-        ObjectAnimator runAnimation2 = ObjectAnimator.ofFloat(chestpressfree, "alpha", 0.0F, 1.0F);
+        ObjectAnimator runAnimation2 = ObjectAnimator.ofFloat(chestImage, "alpha", 0.0F, 1.0F);
         runAnimation2.setDuration(1000L);
         runAnimation2.start();
 
         PropertyValuesHolder holderScaleX2 = PropertyValuesHolder.ofFloat("scaleX", 0.0F, 1.0F);
         PropertyValuesHolder holderScaleY2 = PropertyValuesHolder.ofFloat("scaleY", 0.0F, 1.0F);
-        ObjectAnimator animation2 = ObjectAnimator.ofPropertyValuesHolder(chestpressfree, holderScaleX2, holderScaleY2);
+        ObjectAnimator animation2 = ObjectAnimator.ofPropertyValuesHolder(chestImage, holderScaleX2, holderScaleY2);
 
         animation2.setDuration(3000L);
         animation2.setInterpolator(new AnticipateOvershootInterpolator());
         animation2.start();
 
-        ImageView b_technicalleve = techImage;
-        ObjectAnimator runAnimation3 = ObjectAnimator.ofFloat(b_technicalleve, "alpha", 0.0F, 1.0F);
+        ObjectAnimator runAnimation3 = ObjectAnimator.ofFloat(techImage, "alpha", 0.0F, 1.0F);
         runAnimation3.setDuration(1000L);
         runAnimation3.start();
 
         PropertyValuesHolder holderScaleX3 = PropertyValuesHolder.ofFloat("scaleX", 0.0F, 1.0F);
         PropertyValuesHolder holderScaleY3 = PropertyValuesHolder.ofFloat("scaleY", 0.0F, 1.0F);
-        ObjectAnimator animation3 = ObjectAnimator.ofPropertyValuesHolder(b_technicalleve, holderScaleX3, holderScaleY3);
+        ObjectAnimator animation3 = ObjectAnimator.ofPropertyValuesHolder(techImage, holderScaleX3, holderScaleY3);
 
         animation3.setDuration(3000L);
         animation3.setInterpolator(new AnticipateOvershootInterpolator());
@@ -429,19 +420,17 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         animateSlideInLeft(trainingImage);
         animateSlideInLeft(backMachineImage);
         animateSlideInLeft(squatImage);
-        ImageView inLowPressure = lowPressureImage;
         PropertyValuesHolder holderAlpha2 = PropertyValuesHolder.ofFloat("alpha", 0.0f, 1.0f);
         PropertyValuesHolder holderX2 = PropertyValuesHolder.ofFloat("translationX", -300.0f, 0.0f);
         PropertyValuesHolder holderY2 = PropertyValuesHolder.ofFloat("translationY", 300.0f, 0.0f);
-        ObjectAnimator animator2 = ObjectAnimator.ofPropertyValuesHolder(inLowPressure, holderAlpha2, holderX2, holderY2);
+        ObjectAnimator animator2 = ObjectAnimator.ofPropertyValuesHolder(lowPressureImage, holderAlpha2, holderX2, holderY2);
         animator2.setDuration(3000);
         animator2.setInterpolator(new AnticipateOvershootInterpolator());
         animator2.start();
-        ImageView indexFinger = waistImage;
         PropertyValuesHolder holderAlpha3 = PropertyValuesHolder.ofFloat("alpha", 0.0f, 1.0f);
         PropertyValuesHolder holderX3 = PropertyValuesHolder.ofFloat("translationX", -300.0f, 0.0f);
         PropertyValuesHolder holderY3 = PropertyValuesHolder.ofFloat("translationY", 300.0f, 0.0f);
-        ObjectAnimator animator3 = ObjectAnimator.ofPropertyValuesHolder(indexFinger, holderAlpha3, holderX3, holderY3);
+        ObjectAnimator animator3 = ObjectAnimator.ofPropertyValuesHolder(waistImage, holderAlpha3, holderX3, holderY3);
         animator3.setDuration(3000);
         animator3.setInterpolator(new AnticipateOvershootInterpolator());
         animator3.start();
@@ -459,7 +448,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
             boolean canScrollVertically = view.canScrollVertically(0);
         }
         PropertyValuesHolder holderScaleY = PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1.0f);
-        if (Build.VERSION.SDK_INT >= 16 && view != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && view != null) {
             int fadeDuration = view.getScrollBarFadeDuration();
         }
         ObjectAnimator animator2 = ObjectAnimator.ofPropertyValuesHolder(view, holderScaleX, holderScaleY);
@@ -475,7 +464,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         // Scale keyframes grow to full size, overshoot to 1.5 and settle back to 1.
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1.0f, 1.5f, 1.0f);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1.0f, 1.5f, 1.0f);
-        if (Build.VERSION.SDK_INT >= 17 && view != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && view != null) {
             view.isPaddingRelative();
         }
         flipView(view, scaleX, scaleY);
@@ -491,19 +480,13 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
             view.isPressed();
         }
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, holderAlpha, holderX, holderY);
-        if (view != null) {
-            int cacheBackgroundColor = view.getDrawingCacheBackgroundColor();
-        }
         animator.setDuration(3000);
         animator.setInterpolator(new AnticipateOvershootInterpolator());
         animator.start();
-        if (view != null) {
-            int baseline = view.getBaseline();
-        }
     }
 
     public final void clearView(View view) {
-        upSeatedLegCurl(view);
+        clearAnimationOf(view);
     }
 
     public void functionalLift(View view) {
@@ -624,21 +607,17 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
     }
 
     public void requestNoTitle() {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public void animateSet(View view, PropertyValuesHolder holderAlpha, PropertyValuesHolder holderX, PropertyValuesHolder holderY) {
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, holderAlpha, holderX, holderY);
         if (view != null) {
-            // Remembers the focused child of the animated view. startDetail and stopAnimations
-            // read it later, and it stays null if nothing there has focus.
+            // Remembers the focused child of the animated view. stopAnimations reads it later,
+            // and it stays null if nothing there has focus.
             this.focusedView = view.findFocus();
         }
         animator.setDuration(3000);
-        View view2 = this.focusedView;
-        if (view2 != null) {
-            float x = view2.getPivotX();
-        }
         animator.setInterpolator(new AnticipateOvershootInterpolator());
         animator.start();
         View view3 = this.focusedView;
@@ -652,13 +631,10 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         // Mirror of animateSlideInRight. The view starts 300 px left and 300 px below.
         PropertyValuesHolder holderX = PropertyValuesHolder.ofFloat("translationX", -300.0f, 0.0f);
         PropertyValuesHolder holderY = PropertyValuesHolder.ofFloat("translationY", 300.0f, 0.0f);
-        if (view != null) {
-            ArrayList<View> touchables = view.getTouchables();
-        }
         animateSet(view, holderAlpha, holderX, holderY);
     }
 
-    public void upSeatedLegCurl(View view) {
+    public void clearAnimationOf(View view) {
         if (view != null) {
             view.clearAnimation();
         }
@@ -688,10 +664,6 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         clearView(trainingImage);
         clearView(internalImage);
         clearView(backMachineImage);
-        View view2 = focusedView;
-        if (view2 != null) {
-            int paddingLeft = view2.getPaddingLeft();
-        }
         clearView(squatImage);
         ImageView imageView3 = lowPressureImage;
         if (imageView3 != null) {
@@ -740,7 +712,6 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         pageCountText.setText(String.valueOf(workout.getChildren().size()));
         kcalText.setText(String.valueOf(workout.getRank()));
         totalTimeText.setText(totalTime);
-        int savedCount = PrefStore.getInstance(LatcWraper.getInstance()).getInt(workoutType, 0);
         countText.setText(getString(R.string.last_squatrac, ordinalSuffix(workout.getCount())));
         // saveTask runs on a fresh background thread while recordWorkout continues on this thread.
         // It relies on workout, workoutType and totalTime being assigned above, before the task is
@@ -754,12 +725,6 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
 
     public void trackExit() {
         ActionTracker.logEvent(this, "40001", "content_40001", getString(R.string.stretchcorner_u));
-        if (Build.VERSION.SDK_INT >= 16) {
-            View view = this.savedFocus;
-            if (view != null) {
-                float cameraDistance = view.getCameraDistance();
-            }
-        }
         finish();
     }
 
