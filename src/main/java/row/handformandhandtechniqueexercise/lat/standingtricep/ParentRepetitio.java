@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import ads.FullScreenVideoLoader;
@@ -46,15 +48,15 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     public ComponentName lastComponent;
     public StatsDialog dialog;
     public List<PermutationSolver.Node> items;
-    public AdManager adController;
+    public AdManager adManager;
     public String category;
     public ExerciseFragment exerciseFragment;
 
 
     @Override
     public int getLayoutId() {
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return R.layout.imretainingbloc;
     }
 
@@ -112,15 +114,14 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     }
 
     public void createDialog() {
-        StatsDialog statsDialog = new StatsDialog(this);
-        dialog = statsDialog;
+        dialog = new StatsDialog(this);
     }
 
     public void initAds() {
         ActionTracker.logEvent(this, "null", "null", "80001_show_training_ad");
 
-        adController = AdManager.obtain(this);
-        adController.setCallback(this);
+        adManager = AdManager.obtain(this);
+        adManager.setCallback(this);
 
         AdLoader adLoader = new AdLoader(this.getApplicationContext());
         adLoader.setListener(new AdLoadListener() {
@@ -155,24 +156,23 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
      * Any unknown type maps to null. "abs_workout" passes through setCategory, which always stores
      * "ABS".
      */
-    public final String mapWorkoutType(String workoutTypeA) {
+    public final String mapWorkoutType(String type) {
         String str = null;
-        if ("abs_workout".equals(workoutTypeA)) {
+        if ("abs_workout".equals(type)) {
             setCategory(null);
             str = this.category;
-        } else if ("full_body".equals(workoutTypeA)) {
+        } else if ("full_body".equals(type)) {
             str = "FULL";
-        } else if ("gluteus_workout".equals(workoutTypeA)) {
+        } else if ("gluteus_workout".equals(type)) {
             str = "GLUTEUS";
-        } else if ("legs_workout".equals(workoutTypeA)) {
+        } else if ("legs_workout".equals(type)) {
             str = "LEGS";
         }
         return str;
     }
 
-    public void createWakeLock(PowerManager powerManager, String str) {
-        PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(26, str + ":WakeLock");
-        wakeLock = newWakeLock;
+    public void createWakeLock(PowerManager powerManager, String packageName) {
+        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, packageName + ":WakeLock");
     }
 
     public boolean isPaused() {
@@ -203,30 +203,29 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     public void onExerciseChange(final int index) {
         if (index >= 0) {
             if (index >= items.size()) {
-                String curList = "";
+                String minuteText = "";
                 // Minutes below 10 get a leading zero.
                 if (timer.getMinutes() < 10) {
-                    String str3 = "0";
-                    curList = str3 + timer.getMinutes();
+                    minuteText = "0" + timer.getMinutes();
                 } else {
-                    curList += timer.getMinutes();
+                    minuteText += timer.getMinutes();
                 }
-                String curDur = curList;
+                String durationText = minuteText;
                 if (timer.getSeconds() < 10) {
 
-                    this.setTimeLabel(curList);
-                    curDur = timeLabel;
+                    this.setTimeLabel(minuteText);
+                    durationText = timeLabel;
 
                 } else {
-                    this.setTotalTime(curList);
-                    curDur = totalTimeText;
+                    this.setTotalTime(minuteText);
+                    durationText = totalTimeText;
 
                 }
                 this.trackCompletion(this.getString(R.string.deltoids_down, this.mapWorkoutType(workoutType)));
                 Intent intent1 = new Intent(this, rSnapFiaActivit.class);
                 intent1.putExtra("oftadjustablebe", workoutPlan);
                 intent1.putExtra("tierdumbellbase", workoutType);
-                intent1.putExtra("totalTime", curDur);
+                intent1.putExtra("totalTime", durationText);
                 intent1.addCategory("category.tandingBicepkBe.rMachineBehavio");
                 PermissionHelper.startActivitySafe(this, intent1);
                 intent1.getExtras();
@@ -236,9 +235,9 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
                 this.lastComponent = intent1.getComponent();
             } else {
                 Log.e(TAG, "onExerciseChange index index index : " + index);
-                PermutationSolver.Node contestItem = this.items.get(index);
+                PermutationSolver.Node exercise = this.items.get(index);
                 if (this.exerciseFragment != null) {
-                    this.exerciseFragment.startExercise(contestItem, index);
+                    this.exerciseFragment.startExercise(exercise, index);
                 }
             }
         }
@@ -274,8 +273,8 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (this.adController != null) {
-            this.adController.clearState();
+        if (this.adManager != null) {
+            this.adManager.clearState();
         }
     }
 
