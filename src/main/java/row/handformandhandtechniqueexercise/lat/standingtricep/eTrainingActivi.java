@@ -33,14 +33,14 @@ public class eTrainingActivi extends BaseActivity implements View.OnClickListene
     public ConstraintLayout container;
     public TextView counterText;
     public TextView nextButton;
-    public PermutationSolver dataItem;
+    public PermutationSolver workout;
     public List<PermutationSolver.Node> items;
     public ImageView headerImage;
 
     public double scrollOffset = 0;
     public float headerAlpha;
     public int headerHeight;
-    public String tierName;
+    public String workoutType;
 
     public DisplayStemView.ScrollListener scrollListener = new DisplayStemView.ScrollListener() {
         @Override
@@ -60,7 +60,6 @@ public class eTrainingActivi extends BaseActivity implements View.OnClickListene
                     float alpha = 1.f - t * 1.f / (headerHeight * 1.f);
                     container.getBackground().mutate().setAlpha(255 - (int) (255 * alpha));
                     applyHeaderAlpha(alpha);
-                    float franch = headerAlpha;
                 }
             } else if (t > headerHeight) {
                 container.getBackground().mutate().setAlpha(255);
@@ -82,11 +81,11 @@ public class eTrainingActivi extends BaseActivity implements View.OnClickListene
     @Override
     public void onDataReady() {
         super.onDataReady();
-        dataItem = (PermutationSolver) getIntent().getSerializableExtra("oftadjustablebe");
-        tierName = getIntent().getStringExtra("tierdumbellbase");
-        // dataItem comes only from the intent extra, and runPageFixing dereferences both it and
+        workout = (PermutationSolver) getIntent().getSerializableExtra("oftadjustablebe");
+        workoutType = getIntent().getStringExtra("tierdumbellbase");
+        // workout comes only from the intent extra, and setupPages dereferences both it and
         // its children.
-        runPageFixing();
+        setupPages();
     }
 
     @Override
@@ -114,11 +113,10 @@ public class eTrainingActivi extends BaseActivity implements View.OnClickListene
         });
     }
 
-    public void runPageFixing() {
-        items = dataItem.getChildren();
+    public void setupPages() {
+        items = workout.getChildren();
         headerText.setText(getResources().getString(R.string.st_specificmove, String.valueOf(items.size())));
-        PageAdapter mPageAdapter = new PageAdapter(items);
-        viewPager.setAdapter(mPageAdapter);
+        viewPager.setAdapter(new PageAdapter(items));
         viewPager.setPageTransformer(true, new DepthPageTransformer());
         // Keeps every page alive, so the memory held grows with the number of children.
         viewPager.setOffscreenPageLimit(items.size());
@@ -191,14 +189,14 @@ public class eTrainingActivi extends BaseActivity implements View.OnClickListene
     }
 
     // Depth-first search over the free grid cells, recording the shortest step count to the target cell.
-    public static void searchPath(int black, int start, int path) {
-        if (black == targetRow && start == targetCol) {
+    public static void searchPath(int row, int col, int path) {
+        if (row == targetRow && col == targetCol) {
             updateMinSteps(path);
             return;
         } else {
             for (int i = 0; i < 4; i++) {
-                int mx = black + directions[i][0];
-                int my = start + directions[i][1];
+                int mx = row + directions[i][0];
+                int my = col + directions[i][1];
                 // Marks a cell before recursing and clears it afterwards, so other paths can still
                 // pass through it, and every simple path gets tried. minSteps only ever decreases,
                 // so it must start above any real path length. The start cell is not marked here.
@@ -229,8 +227,8 @@ public class eTrainingActivi extends BaseActivity implements View.OnClickListene
             case R.id.eatedcalfmachin:
                 Intent intent = new Intent(this, ParentRepetitio.class);
                 // Passes the same two extras on under the same keys before closing this screen.
-                intent.putExtra("oftadjustablebe", dataItem);
-                intent.putExtra("tierdumbellbase", tierName);
+                intent.putExtra("oftadjustablebe", workout);
+                intent.putExtra("tierdumbellbase", workoutType);
                 startActivity(intent);
                 finish();
                 break;
