@@ -53,7 +53,7 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
 
     public RecyclerView listView;
 
-    public ToesInwardView wheelView;
+    public ToesInwardView calendarView;
 
     public ImageView closeButton;
 
@@ -142,7 +142,7 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
         // Must run before the adapter is set, because getView reads selectedColor and defaultColor
         // when drawing cells.
         loadColors();
-        wheelView.setAdapter(new CalendarAdapter() {
+        calendarView.setAdapter(new CalendarAdapter() {
             @Override
             public View getView(View convertView, ViewGroup parent, CalendarDay bean) {
                 // Inflates only when there is no recycled view, and sets the fixed 30dp square
@@ -179,13 +179,13 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
         nextButton.setOnClickListener(this);
 
 
-        showAd("content_50001");
+        logOpenEvent("content_50001");
 
 
     }
 
     public void loadRecords() {
-        wheelView.setChangeListener(new ToesInwardView.OnDateChangeListener() {
+        calendarView.setChangeListener(new ToesInwardView.OnDateChangeListener() {
             @Override
             public void onDateChanged(CalendarDay bean, int position) {
                 // bean.month is 1-based and MONTH_NAMES is 0-based, so month 3 reads index 2.
@@ -242,7 +242,7 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
         item.addEntry(record);
     }
 
-    public void showAd(String slot) {
+    public void logOpenEvent(String slot) {
         ActionTracker.logEvent(this, "50001", slot, getString(R.string.typicalfauit_ac));
     }
 
@@ -257,17 +257,17 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
     }
 
     public void bindViews() {
-        closeButton = (ImageView) findViewById(R.id.typicalfauit);
-        headerLayout = (ConstraintLayout) findViewById(R.id.dipchinab_upper);
-        dateText = (TextView) findViewById(R.id.utilitybench_lo);
-        prevButton = (ImageView) findViewById(R.id.eeconformities_);
-        nextButton = (ImageView) findViewById(R.id.esgraspthegroun);
-        rootLayout = (LinearLayout) findViewById(R.id.logowheel_su);
-        wheelView = (ToesInwardView) findViewById(R.id.pushoff__view);
-        titleText = (TextView) findViewById(R.id.er_abdominalben);
-        listView = (RecyclerView) findViewById(R.id.ormal_multihipm);
-        contentLayout = (LinearLayout) findViewById(R.id.gextensiono_lay);
-        slideLayout = (InwardFreedLayo) findViewById(R.id.ushforwardi_lay);
+        closeButton = findViewById(R.id.typicalfauit);
+        headerLayout = findViewById(R.id.dipchinab_upper);
+        dateText = findViewById(R.id.utilitybench_lo);
+        prevButton = findViewById(R.id.eeconformities_);
+        nextButton = findViewById(R.id.esgraspthegroun);
+        rootLayout = findViewById(R.id.logowheel_su);
+        calendarView = findViewById(R.id.pushoff__view);
+        titleText = findViewById(R.id.er_abdominalben);
+        listView = findViewById(R.id.ormal_multihipm);
+        contentLayout = findViewById(R.id.gextensiono_lay);
+        slideLayout = findViewById(R.id.ushforwardi_lay);
         closeButton.setOnClickListener(this);
         prevButton.setOnClickListener(this);
     }
@@ -298,13 +298,13 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
             break;
             case R.id.esgraspthegroun: {
                 // Steps one position with no bounds check here.
-                int current = wheelView.getCurrentPosition();
-                wheelView.setCurrentItem(current + 1);
+                int current = calendarView.getCurrentPosition();
+                calendarView.setCurrentItem(current + 1);
             }
             break;
             case R.id.eeconformities_: {
-                int current = wheelView.getCurrentPosition();
-                wheelView.setCurrentItem(current - 1);
+                int current = calendarView.getCurrentPosition();
+                calendarView.setCurrentItem(current - 1);
             }
             break;
 

@@ -75,7 +75,7 @@ public class nclineDeclineBeTest {
 
         int marked = ContextCompat.getColor(app, R.color.basicstheor);
         List<TextView> days = new ArrayList<>();
-        collectDays(activity.wheelView, days);
+        collectDays(activity.calendarView, days);
         int markedDays = 0;
         for (TextView day : days) {
             if (day.getCurrentTextColor() == marked) {
