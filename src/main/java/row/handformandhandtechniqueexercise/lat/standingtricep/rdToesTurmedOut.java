@@ -117,36 +117,36 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
         bindViews();
     }
 
-    public final void showTimeSelector() {
+    public final void showTimeDialog() {
         ActionTracker.logEvent(this, "60001", "content_60001", getString(R.string.es_preachercurl));
 
         // Both dialogs are created once and reused; their listeners are attached only when they
         // are created.
-        if (timeSelector == null) {
-            timeSelector = new TimeDialog(this);
+        if (timeDialog == null) {
+            timeDialog = new TimeDialog(this);
 
-            timeSelector.setListener(new TimeDialog.TimeListener() {
+            timeDialog.setListener(new TimeDialog.TimeListener() {
                 @Override
                 public void onTimeSet(int hourOfDay, int minute) {
                     // Saved in fields because the later weekday callback builds the reminder from
                     // them.
                     hour = hourOfDay;
                     rdToesTurmedOut.this.minute = minute;
-                    if (timePicker == null) {
-                        timePicker = new WeekdayDialog(rdToesTurmedOut.this);
+                    if (weekdayDialog == null) {
+                        weekdayDialog = new WeekdayDialog(rdToesTurmedOut.this);
 
-                        timePicker.setListener(timeSetListener);
+                        weekdayDialog.setListener(daysListener);
                     }
 
-                    timePicker.show();
+                    weekdayDialog.show();
                 }
             });
         }
-        timeSelector.show();
+        timeDialog.show();
     }
 
 
-    public WeekdayDialog.DaysListener timeSetListener = new WeekdayDialog.DaysListener() {
+    public WeekdayDialog.DaysListener daysListener = new WeekdayDialog.DaysListener() {
         @Override
         public void onDaysSelected(String days) {
             //时间文本
@@ -216,19 +216,19 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
     };
 
     public void bindViews() {
-        backButton = (ImageView) findViewById(R.id.typicalfauit);
-        dialogButton = (ImageView) findViewById(R.id.main_chestpres);
-        listView = (RecyclerView) findViewById(R.id.nclinedeclinebe);
-        emptyText = (TextView) findViewById(R.id.flatbench_al);
+        backButton = findViewById(R.id.typicalfauit);
+        dialogButton = findViewById(R.id.main_chestpres);
+        listView = findViewById(R.id.nclinedeclinebe);
+        emptyText = findViewById(R.id.flatbench_al);
         backButton.setOnClickListener(this);
         dialogButton.setOnClickListener(this);
         int color = getResources().getColor(R.color.evel_shuttersna);
         StatusBarUtils.tintStatusBar(this, backButton, color);
     }
 
-    public TimeDialog timeSelector;
+    public TimeDialog timeDialog;
     public int hour, minute;
-    public WeekdayDialog timePicker;
+    public WeekdayDialog weekdayDialog;
     public String hourText, minuteText;
     public ImageView dialogButton;
     public ImageView backButton;
@@ -300,7 +300,7 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
             break;
             case R.id.main_chestpres: {
 
-                showTimeSelector();
+                showTimeDialog();
 
             }
             break;
