@@ -50,7 +50,7 @@ public class RowActivity extends BaseActivity {
     public static final String TAG = RowActivity.class.getSimpleName();
     public AdManager adManager;
 
-    public String exerciseId = "";
+    public String placementId = "";
     public FrameLayout adContainer;
     public Handler handler;
     public NativeAd nativeAd = null;
@@ -76,18 +76,18 @@ public class RowActivity extends BaseActivity {
     }
 
     /**
-     * Relies on initViews having run first, because it reads exerciseId and adContainer set there.
-     * A missing "legexercise" extra leaves exerciseId null, and isEmpty then skips all ad work.
+     * Relies on initViews having run first, because it reads placementId and adContainer set there.
+     * A missing "legexercise" extra leaves placementId null, and isEmpty then skips all ad work.
      */
     public void setupAdFromIntent() {
         int layoutId = getIntent().getIntExtra("wristscrossedca", 0);
         String sourcePlace = getIntent().getStringExtra("openlatyparser");
         boolean closeAdsForever = getIntent().getBooleanExtra("freeweightinm", false);
-        if (!TextUtils.isEmpty(exerciseId)) {
+        if (!TextUtils.isEmpty(placementId)) {
             if(adManager == null) {
                 adManager = AdManager.obtain(LatcWraper.getInstance());
             }
-            AdManager.BannerAd adItem = adManager.getAdHolder(exerciseId, true);
+            AdManager.BannerAd adItem = adManager.getAdHolder(placementId, true);
             if (adItem != null) {
                 nativeAd = adItem.getNativeAd();
             }
@@ -121,7 +121,7 @@ public class RowActivity extends BaseActivity {
 
                 });
             }
-            adManager.loadAdByType(exerciseId, 1, sourcePlace);
+            adManager.loadAdByType(placementId, 1, sourcePlace);
         }
     }
 
@@ -261,12 +261,12 @@ public class RowActivity extends BaseActivity {
         return dateChecked;
     }
 
-    public final void populateAdView(int layoutName, ViewGroup parentView, Context context, boolean closeAdsForever) {
+    public final void populateAdView(int layoutId, ViewGroup parentView, Context context, boolean closeAdsForever) {
         PrefStore prefStore = PrefStore.getInstance(LatcWraper.getInstance());
         // If no first login is stored, the default 0 makes the elapsed time span from the epoch,
         // which always lands in "7_later".
-        long groupingTime = prefStore.getLong("first_login_time", 0L);
-        final String bucket = getDayBucket(System.currentTimeMillis() - groupingTime);
+        long firstLoginTime = prefStore.getLong("first_login_time", 0L);
+        final String bucket = getDayBucket(System.currentTimeMillis() - firstLoginTime);
 
         logAdEvent(context, "content_80004", context.getString(R.string.fitball_sof, bucket));
 
@@ -287,11 +287,9 @@ public class RowActivity extends BaseActivity {
         }
 
         // Inflate the Ad view.
-        View adView = LayoutInflater.from(context).inflate(layoutName, null);
-        int layoutResId = adView != null ? adView.getId() : 0;
+        View adView = LayoutInflater.from(context).inflate(layoutId, null);
         NativeAdLayout clickableViewGroup = adView.findViewById(R.id.xialchestpress_);
         LinearLayout adChoicesContainer = adView.findViewById(R.id.shuttersnapf);
-        boolean hAccel = adView != null && adView.isHardwareAccelerated();
 
         AdOptionsView adOptionsView = new AdOptionsView(context, adItem, clickableViewGroup);
         if (closeAdsForever) {
@@ -306,7 +304,6 @@ public class RowActivity extends BaseActivity {
         MediaView nativeAdIcon = adView.findViewById(R.id.flatinclin);
         TextView nativeAdTitle = adView.findViewById(R.id.quadricepsfemor);
         TextView nativeAdBody = adView.findViewById(R.id.crankplate);
-        int vScroll = adView != null ? adView.getVerticalScrollbarWidth() : 0;
         TextView sponsoredLabel = adView.findViewById(R.id.intensivetrain);
         TextView nativeAdSocialContext = adView.findViewById(R.id.tandstraightand);
         TextView nativeAdCallToAction = adView.findViewById(R.id.nor_legpress);
@@ -338,30 +335,22 @@ public class RowActivity extends BaseActivity {
             setAdSocialText(nativeAdSocialContext);
         }
         // The title, body and call-to-action views are used without null checks, so every layout
-        // passed as layoutName must contain them.
+        // passed as layoutId must contain them.
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
-        String packageCodePath = context != null ? context.getPackageCodePath() : "";
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // an ad has no call to action.
         nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        int scrollFade = 0;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && adView != null) {
-            scrollFade = adView.getScrollBarFadeDuration();
-        }
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
 
         if (sponsoredLabel != null) {
-            setMilitaryText(sponsoredLabel);
+            setSponsoredText(sponsoredLabel);
         }
         View otherView = nativeAdIcon;
         // Add the Optional UI elements you'd like to be clickable to the list
         clickableViews.add(otherView);
         if (mediaView != null) {
             clickableViews.add(mediaView);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && providerInfo != null) {
-                int logoId = providerInfo.getLogoResource();
-            }
         }
         clickableViews.add(nativeAdCallToAction);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && packageManager != null) {
@@ -384,14 +373,12 @@ public class RowActivity extends BaseActivity {
         }
 
         NativeAdBase.NativeComponentTag.tagView(nativeAdIcon, NativeAdBase.NativeComponentTag.AD_ICON);
-        int[] state = appLogo != null ? appLogo.getState() : null;
 
         NativeAdBase.NativeComponentTag.tagView(nativeAdTitle, NativeAdBase.NativeComponentTag.AD_TITLE);
         NativeAdBase.NativeComponentTag.tagView(nativeAdBody, NativeAdBase.NativeComponentTag.AD_BODY);
         NativeAdBase.NativeComponentTag.tagView(nativeAdCallToAction, NativeAdBase.NativeComponentTag.AD_CALL_TO_ACTION);
         // Cleared before adding so the container shows only this ad view.
         parentView.removeAllViews();
-        Drawable.ConstantState appLogoState = appLogo != null ? appLogo.getConstantState() : null;
         parentView.addView(adView);
     }
 
@@ -402,10 +389,10 @@ public class RowActivity extends BaseActivity {
 
         adContainer = findViewById(R.id.sovermachine);
         handler = new Handler();
-        exerciseId = getIntent().getStringExtra("legexercise");
+        placementId = getIntent().getStringExtra("legexercise");
     }
 
-    public void setMilitaryText(TextView sponsoredLabel) {
+    public void setSponsoredText(TextView sponsoredLabel) {
         sponsoredLabel.setText(R.string.militarypres);
     }
 
