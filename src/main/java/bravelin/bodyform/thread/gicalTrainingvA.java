@@ -12,7 +12,7 @@ public class gicalTrainingvA extends Activity {
      * pyramid must be assigned first, with 30 rows where row i + 1 holds at least one more cell
      * than row i. Each cell pours half its value into each of the two cells below.
      */
-    public static void short1(String[] args) {
+    public static void pourPyramid(String[] args) {
 
         for (int i = 0; i < 29; i++) {
             for (int j = 0; j < pyramid[i].length; j++) {
@@ -43,7 +43,7 @@ public class gicalTrainingvA extends Activity {
     }
 
     public final boolean shouldRun() {
-        // Always false, so onCreate never runs short1.
+        // Always false, so onCreate never runs pourPyramid.
         return false;
     }
 
@@ -52,7 +52,7 @@ public class gicalTrainingvA extends Activity {
         super.onCreate(savedInstanceState);
 
         if (shouldRun()) {
-            short1(null);
+            pourPyramid(null);
         }
 
         setContentView(R.layout.athofmotion_i_l);

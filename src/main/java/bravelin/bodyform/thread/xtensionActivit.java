@@ -26,7 +26,7 @@ public class xtensionActivit extends Activity {
      * offsets before the call. A cell is marked in masker before recursing into it, so it is
      * entered once. Recursion depth grows with region size.
      */
-    public static void diedai(int i, int j, int number) {
+    public static void fillIsland(int i, int j, int number) {
         matrix[i][j] = number;
         for (int k = 0; k < 4; k++) {
             int nextRow = i + direction[k][0];
@@ -37,12 +37,12 @@ public class xtensionActivit extends Activity {
             // count includes these neighbour cells but not the cell each scan starts from.
             count++;
             masker[nextRow][nextColumn] = 1;
-            diedai(nextRow, nextColumn, number);
+            fillIsland(nextRow, nextColumn, number);
         }
 
     }
 
-    public static void diedai1(String[] args) {
+    public static void countIslands(String[] args) {
         Scanner scanner = new Scanner(System.in);
         rows = scanner.nextInt();
         columns = scanner.nextInt();
@@ -66,7 +66,7 @@ public class xtensionActivit extends Activity {
                     // Regions are labelled -1, -2, …, so -number is the region count.
                     number--;
                     masker[i][j] = 1;
-                    diedai(i, j, number);
+                    fillIsland(i, j, number);
                 }
             }
         }
@@ -91,7 +91,7 @@ public class xtensionActivit extends Activity {
         super.onCreate(savedInstanceState);
 
         if (isEnabled()) {
-            diedai1(null);
+            countIslands(null);
         }
 
         setContentView(R.layout.eeweightdumbbel);
