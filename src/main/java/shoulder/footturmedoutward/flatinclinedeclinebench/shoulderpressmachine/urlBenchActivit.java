@@ -14,14 +14,14 @@ public class urlBenchActivit {
      * Opens the full-screen native ad screen for the loader's placement, with the loader's ad
      * cached for it when it has one. A failure to start the screen is swallowed.
      */
-    public static void safeOpenAdActivity(Context context, NativeAdLoader ad, String sourcePlace, String scene) {
+    public static void safeOpenAdActivity(Context context, NativeAdLoader loader, String sourcePlace, String scene) {
         try {
-            if (ad.nativeAd != null) {
-                AdManager.obtain(context).cache.put(ad.placementId, new AdManager.BannerAd(ad.placementId, ad.nativeAd));
+            if (loader.nativeAd != null) {
+                AdManager.obtain(context).cache.put(loader.placementId, new AdManager.BannerAd(loader.placementId, loader.nativeAd));
             }
             Intent intent = new Intent(context, RowActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("legexercise", ad.placementId);
+            intent.putExtra("legexercise", loader.placementId);
             intent.putExtra("wristscrossedca", R.layout.heelsoutwardhe);
             intent.putExtra("openlatyparser", sourcePlace);
             intent.putExtra("freeweightinm", false);
