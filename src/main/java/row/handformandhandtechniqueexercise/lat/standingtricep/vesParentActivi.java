@@ -448,7 +448,7 @@ public class vesParentActivi extends BaseActivity {
 
     }
 
-    public final void navigateToMachine() {
+    public final void openMainScreen() {
         startActivity(new Intent(this, DownMachineActi.class));
         logPendingIntent();
         finish();
@@ -471,7 +471,7 @@ public class vesParentActivi extends BaseActivity {
         }
 
         public void navigate() {
-            vesParentActivi.this.navigateToMachine();
+            vesParentActivi.this.openMainScreen();
         }
     }
 }
