@@ -36,8 +36,8 @@ import app.net.NetworkUtil;
 import app.pager.FragmentListAdapter;
 import app.ui.base.BaseActivity;
 import app.workout.BmiFragment;
-import app.workout.HomeActivity;
-import app.workout.TrainingActivity;
+import app.workout.HomeFragment;
+import app.workout.TrainingFragment;
 
 import auxiliaryexercise.barehandexercise.endcap.recorder.VerticalLegPres;
 
@@ -410,11 +410,11 @@ public class DownMachineActi extends BaseActivity {
         executor.execute(bgTask);
 
         List<Fragment> fragments = new ArrayList();
-        fragments.add(new TrainingActivity());
+        fragments.add(new TrainingFragment());
         fragments.add(new BmiFragment());
         if (launchIntent != null)
             launchIntent.getType();
-        fragments.add(new HomeActivity());
+        fragments.add(new HomeFragment());
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
 

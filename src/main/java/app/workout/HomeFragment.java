@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Home screen with weight, rest-time, sound, rate and share controls. initView passes this to
  * EventBus register and onDestroyView passes it to unregister, so those two calls stay paired.
  */
-public class HomeActivity extends BaseFragment implements View.OnClickListener {
+public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public TextView subtitleText;
 
     public TextView titleText;
@@ -261,7 +261,7 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
                     this.restTimeDialog.setListener(new TriangleDialog.ValueListener() {
                         @Override
                         public void onValue(int value) {
-                            HomeActivity.this.restTimeText.setText(value + "s");
+                            HomeFragment.this.restTimeText.setText(value + "s");
 
                             PrefStore.getInstance(LatcWraper.getInstance()).setInt("tag_rest_time", value);
                         }

@@ -35,15 +35,15 @@ import row.handformandhandtechniqueexercise.lat.standingtricep.rdToesTurmedOut;
  * The me tab, hosted in a plain activity until the main screen comes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
+public class HomeFragmentTest {
     private AppCompatActivity activity;
-    private HomeActivity tab;
+    private HomeFragment tab;
 
     @Before
     public void showTab() {
         PrefStore.instance = null;
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        tab = new HomeActivity();
+        tab = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
     }
 
@@ -82,7 +82,7 @@ public class HomeActivityTest {
         PrefStore prefs = PrefStore.getInstance(RuntimeEnvironment.getApplication());
         prefs.putFloat("tag_current_height", 175f);
         prefs.putFloat("tag_current_weight", 70.5f);
-        HomeActivity again = new HomeActivity();
+        HomeFragment again = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
         assertEquals("175.0CM", ((TextView) again.rootView.findViewById(R.id.reffer_abdomina)).getText().toString());
         assertEquals("70.5KG", ((TextView) again.rootView.findViewById(R.id.intingslightlyi)).getText().toString());

@@ -38,7 +38,7 @@ import forwords.pushoff.wabboard.writer.tHighRowFreedVi;
 /**
  * Lists one card per workout with progress read from prefs, followed by a native ad.
  */
-public class TrainingActivity extends BaseFragment<ExerciseRepository> {
+public class TrainingFragment extends BaseFragment<ExerciseRepository> {
 
     /**
      * State for the standalone grid search in runSearch. searchPath reads directions[0..3] as row
