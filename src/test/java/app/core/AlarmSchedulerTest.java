@@ -71,7 +71,7 @@ public class AlarmSchedulerTest {
         Dialog weekdays = ShadowDialog.getLatestDialog();
         ((CheckBox) weekdays.findViewById(DAY_BOXES[day.get(Calendar.DAY_OF_WEEK) - 1])).setChecked(true);
         weekdays.findViewById(R.id.cmachinebutterf).performClick();
-        assertEquals(1, screen.logAdapter.getItemCount());
+        assertEquals(1, screen.reminderAdapter.getItemCount());
         return screen;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.db.AchievementStore;
 import app.fitness.StatusBarUtils;
 import app.model.IndexSorter;
-import app.workout.history.SessionPagerAdapter;
+import app.workout.history.MilestonePagerAdapter;
 import app.workout.ui.DepthPageTransformer;
 
 import com.workout.play.goal.fitness.R;
@@ -70,9 +70,9 @@ public class AndFootworkExer extends app.ui.base.BaseActivity implements View.On
                 thirdSessions.add(item);
             }
         }
-        SessionPagerAdapter pagerAdapter1 = new SessionPagerAdapter(firstSessions);
-        SessionPagerAdapter pagerAdapter2 = new SessionPagerAdapter(secondSessions);
-        SessionPagerAdapter pagerAdapter3 = new SessionPagerAdapter(thirdSessions);
+        MilestonePagerAdapter pagerAdapter1 = new MilestonePagerAdapter(firstSessions);
+        MilestonePagerAdapter pagerAdapter2 = new MilestonePagerAdapter(secondSessions);
+        MilestonePagerAdapter pagerAdapter3 = new MilestonePagerAdapter(thirdSessions);
 
         pagerFirst.setAdapter(pagerAdapter1);
         pagerFirst.setPageTransformer(true, new DepthPageTransformer());

@@ -30,7 +30,7 @@ import app.core.ActionTracker;
 
 import app.model.ArraySorter;
 import app.ui.base.BaseActivity;
-import app.workout.history.WorkoutLogAdapter;
+import app.workout.history.ReminderAdapter;
 
 @SuppressLint("NonConstantResourceId")
 public class rdToesTurmedOut extends BaseActivity implements View.OnClickListener{
@@ -200,7 +200,7 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
             // Days must be comma-separated for the labels to split correctly.
             reminder.setLabels(days.split(","));
 
-            logAdapter.update(reminder);
+            reminderAdapter.update(reminder);
             // Hides the empty text once an item is added; the empty listener below only ever shows
             // it.
             emptyText.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
     public List<ArraySorter> entries;
     public TextView emptyText;
     public RecyclerView listView;
-    public WorkoutLogAdapter logAdapter;
+    public ReminderAdapter reminderAdapter;
 
     public void setupList() {
         entries = new ArrayList<>();
@@ -244,14 +244,14 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
         if(entries.size() == 0){
             emptyText.setVisibility(View.VISIBLE);
         }
-        logAdapter = new WorkoutLogAdapter(this, entries);
+        reminderAdapter = new ReminderAdapter(this, entries);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         listView.setLayoutManager(layoutManager);
-        listView.setAdapter(logAdapter);
-        logAdapter.setRenameListener(new WorkoutLogAdapter.RenameListener() {
+        listView.setAdapter(reminderAdapter);
+        reminderAdapter.setDaysChangedListener(new ReminderAdapter.DaysChangedListener() {
             @Override
-            public void onRename(ArraySorter reminder, String days) {
+            public void onDaysChanged(ArraySorter reminder, String days) {
                 ContentValues values = new ContentValues();
                 values.put(ReminderTable.columnWeeks, days);
                 values.put(ReminderTable.columnMillis, System.currentTimeMillis());
@@ -260,7 +260,7 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
                         .updateByTime(values, reminder.getTitle());
             }
         });
-        logAdapter.setToggleListener(new WorkoutLogAdapter.ToggleListener() {
+        reminderAdapter.setToggleListener(new ReminderAdapter.ToggleListener() {
             @Override
             public void onToggle(ArraySorter reminder, boolean enabled) {
                 ContentValues values = new ContentValues();
@@ -271,10 +271,10 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
                         .updateByTime(values, reminder.getTitle());
             }
         });
-        logAdapter.setEmptyListener(new WorkoutLogAdapter.EmptyListener() {
+        reminderAdapter.setEmptyListener(new ReminderAdapter.EmptyListener() {
             @Override
             public void onDataChanged() {
-                if(logAdapter.getItemCount() == 0
+                if(reminderAdapter.getItemCount() == 0
                 ){
                     emptyText.setVisibility(View.VISIBLE);
                 }

@@ -17,10 +17,10 @@ import java.util.List;
  * One page per achievement milestone of a group: the milestone (the row's count) and whether it
  * is reached. Each page carries its position as its tag, which ActRubberBootg reads.
  */
-public class SessionPagerAdapter extends PagerAdapter {
+public class MilestonePagerAdapter extends PagerAdapter {
     public List<IndexSorter> milestones;
 
-    public SessionPagerAdapter(List<IndexSorter> milestones) {
+    public MilestonePagerAdapter(List<IndexSorter> milestones) {
         this.milestones = milestones;
     }
 

@@ -22,14 +22,14 @@ import java.util.List;
  * Reminder rows: the time (the reminder's title), its weekdays, an on/off switch, "edit days"
  * through WeekdayDialog and delete. Changes go out through the listeners the screen sets.
  */
-public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.ViewHolder> {
+public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHolder> {
     public List<ArraySorter> reminders;
     public Context context;
-    public RenameListener renameListener;
+    public DaysChangedListener daysChangedListener;
     public ToggleListener toggleListener;
     public EmptyListener emptyListener;
 
-    public WorkoutLogAdapter(Context context, List<ArraySorter> reminders) {
+    public ReminderAdapter(Context context, List<ArraySorter> reminders) {
         this.context = context;
         this.reminders = reminders;
     }
@@ -90,8 +90,8 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.Vi
             public void onDaysSelected(String days) {
                 reminder.setLabels(days.split(","));
                 notifyDataSetChanged();
-                if (renameListener != null) {
-                    renameListener.onRename(reminder, days);
+                if (daysChangedListener != null) {
+                    daysChangedListener.onDaysChanged(reminder, days);
                 }
             }
         });
@@ -105,8 +105,8 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.Vi
         return reminders == null ? 0 : reminders.size();
     }
 
-    public void setRenameListener(RenameListener renameListener) {
-        this.renameListener = renameListener;
+    public void setDaysChangedListener(DaysChangedListener daysChangedListener) {
+        this.daysChangedListener = daysChangedListener;
     }
 
     public void setToggleListener(ToggleListener toggleListener) {
@@ -134,8 +134,8 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.Vi
         }
     }
 
-    public interface RenameListener {
-        void onRename(ArraySorter reminder, String days);
+    public interface DaysChangedListener {
+        void onDaysChanged(ArraySorter reminder, String days);
     }
 
     public interface ToggleListener {
