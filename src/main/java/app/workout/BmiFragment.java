@@ -266,8 +266,8 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void handleLimit() {
-        super.handleLimit();
+    public void findViews() {
+        super.findViews();
         // bindTextViews must run first. bindSecondaryViews attaches click listeners to
         // historyIcon, addWeightButton and historyLayout, which are only looked up
         // there. editBmiButton is looked up just below.

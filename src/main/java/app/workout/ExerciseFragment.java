@@ -449,7 +449,7 @@ public class ExerciseFragment extends BaseFragment implements
     };
 
     @Override
-    public void handleLimit() {
+    public void findViews() {
         // hostActivity comes from the attached context; timer callbacks and click handlers all
         // dereference it.
         hostActivity = (ParentRepetitio) context;
@@ -529,7 +529,7 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public void bindViews() {
-        super.handleLimit();
+        super.findViews();
         segmentBar = (LatPullDown) rootView.findViewById(R.id.cal);
         backButton = (ImageView) rootView.findViewById(R.id.typicalfauit);
         soundButton = (ImageView) rootView.findViewById(R.id.meet_treadmill);

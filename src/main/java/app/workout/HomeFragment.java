@@ -73,8 +73,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void handleLimit() {
-        super.handleLimit();
+    public void findViews() {
+        super.findViews();
        initView();
     }
     public final boolean isFinished() {

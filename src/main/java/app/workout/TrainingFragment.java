@@ -84,7 +84,7 @@ public class TrainingFragment extends BaseFragment<ExerciseRepository> {
     }
 
     @Override
-    public void handleLimit() {
+    public void findViews() {
          machineView = (tHighRowFreedVi) this.rootView.findViewById(R.id.machinewithmidr);
         initContainer();
         adLayout=  (LinearLayout) this.rootView.findViewById(R.id.oraltriangle_so);

@@ -103,17 +103,17 @@ public abstract class BaseFragment<T extends ViewController> extends Fragment {
 
     }
 
-    public void handleLimit() {
+    public void findViews() {
         if (isOverLimit()) {
             runSolver();
         }
     }
 
     /**
-     * Order: limit check, onPrepare, host callback (only when a host is set), then initViews.
+     * Order: findViews, onPrepare, host callback (only when a host is set), then initViews.
      */
     public void setupView(View rootView) {
-        handleLimit();
+        findViews();
 
         onPrepare();
 
