@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.dialog.ExitDialog;
-import app.dialog.GridDialog;
+import app.dialog.NotificationAccessDialog;
 import app.event.rate.Event;
 import app.fitness.PrefStore;
 import app.pager.FragmentListAdapter;
@@ -119,7 +119,7 @@ public class StartTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         vesParentActivi splash = Robolectric.buildActivity(vesParentActivi.class).setup().get();
         assertNull(shadowOf(splash).getLastRequestedPermission());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof GridDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NotificationAccessDialog);
     }
 
     @Test

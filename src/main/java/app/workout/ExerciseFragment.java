@@ -36,7 +36,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.dialog.ExerciseDialog;
-import app.dialog.StatsDialog;
+import app.dialog.QuitDialog;
 import app.fitness.DensityUtils;
 import app.fitness.LogHelper;
 import app.fitness.PrefStore;
@@ -106,7 +106,7 @@ public class ExerciseFragment extends BaseFragment implements
     public CountdownTask countdownTask;
     public RestTimerTask restTask;
     public ExerciseDialog exercisePopup;
-    public StatsDialog quitDialog;
+    public QuitDialog quitDialog;
     public ImageView infoButton;
 
     public static void printLine(String dateA) {
@@ -582,15 +582,15 @@ public class ExerciseFragment extends BaseFragment implements
                 break;
             case R.id.recumbentcycl:
                 if (quitDialog == null) {
-                    quitDialog = new StatsDialog(context);
-                    quitDialog.setListener(new StatsDialog.ButtonListener() {
+                    quitDialog = new QuitDialog(context);
+                    quitDialog.setListener(new QuitDialog.ButtonListener() {
                         @Override
-                        public void onFirst() {
+                        public void onQuit() {
                             hostActivity.finish();
                         }
 
                         @Override
-                        public void onSecond() {
+                        public void onContinue() {
                         }
                     });
                 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.dialog.RateDialog;
-import app.dialog.TriangleDialog;
+import app.dialog.RestTimeDialog;
 import app.event.EnterAppEvent;
 import app.fitness.PrefStore;
 import app.ui.base.BaseFragment;
@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public ImageView headerIcon;
 
     public boolean soundEnabled;
-    public TriangleDialog restTimeDialog;
+    public RestTimeDialog restTimeDialog;
     public RateDialog rateDialog;
 
 
@@ -257,8 +257,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // Built once. Each chosen value updates the label (e.g. 45 shows "45s") and is
                 // stored under tag_rest_time.
                 if (this.restTimeDialog == null) {
-                    this.restTimeDialog = new TriangleDialog(getActivity());
-                    this.restTimeDialog.setListener(new TriangleDialog.ValueListener() {
+                    this.restTimeDialog = new RestTimeDialog(getActivity());
+                    this.restTimeDialog.setListener(new RestTimeDialog.ValueListener() {
                         @Override
                         public void onValue(int value) {
                             HomeFragment.this.restTimeText.setText(value + "s");

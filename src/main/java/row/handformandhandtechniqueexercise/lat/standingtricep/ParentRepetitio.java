@@ -16,7 +16,7 @@ import app.ads.loader.AdLoader;
 import app.ads.AdObject;
 import app.ads2.AdManager;
 import app.core.ActionTracker;
-import app.dialog.StatsDialog;
+import app.dialog.QuitDialog;
 import app.fitness.PermissionHelper;
 import app.fitness.SpeechPlayer;
 import app.model.PermutationSolver;
@@ -46,7 +46,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     public String timeLabel;
     public PowerManager.WakeLock wakeLock;
     public ComponentName lastComponent;
-    public StatsDialog dialog;
+    public QuitDialog dialog;
     public List<PermutationSolver.Node> items;
     public AdManager adManager;
     public String category;
@@ -114,7 +114,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     }
 
     public void createDialog() {
-        dialog = new StatsDialog(this);
+        dialog = new QuitDialog(this);
     }
 
     public void initAds() {
@@ -254,14 +254,14 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
         // restarts the timer, which stays paused while the dialog is shown.
         if (this.dialog == null) {
             this.createDialog();
-            this.dialog.setListener(new StatsDialog.ButtonListener() {
+            this.dialog.setListener(new QuitDialog.ButtonListener() {
                 @Override
-                public void onFirst() {
+                public void onQuit() {
                     ParentRepetitio.this.finish();
                 }
 
                 @Override
-                public void onSecond() {
+                public void onContinue() {
                     resumeFromBackground();
                 }
             });

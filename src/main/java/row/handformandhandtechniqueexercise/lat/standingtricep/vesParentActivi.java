@@ -14,7 +14,7 @@ import com.workout.play.goal.fitness.R;
 import app.fitness.LogHelper;
 import app.fitness.PermissionHelper;
 import app.fitness.PermissionRequester;
-import app.dialog.GridDialog;
+import app.dialog.NotificationAccessDialog;
 
 import ads.FullScreenVideoManager;
 
@@ -249,12 +249,12 @@ public class vesParentActivi extends BaseActivity {
                         "standinghi", true);
             }
 
-            GridDialog dialog;
+            NotificationAccessDialog dialog;
             // Without listener access, the dialog is shown and no timer is scheduled yet.
             // Navigation then starts from notificationListener.cancel or from onActivityResult
             // with request code 1001.
             if (!PermissionHelper.isNotificationListenerEnabled(vesParentActivi.this)) {
-                dialog = new GridDialog(vesParentActivi.this);
+                dialog = new NotificationAccessDialog(vesParentActivi.this);
                 dialog.attachListener(notificationListener);
                 if (null != actionIntent) {
                     pendingUri = actionIntent.getData();
@@ -291,12 +291,12 @@ public class vesParentActivi extends BaseActivity {
 
         }
 
-        public void showDialog(GridDialog dialog) {
+        public void showDialog(NotificationAccessDialog dialog) {
             dialog.show();
         }
     };
 
-    public GridDialog.ActionListener notificationListener = new GridDialog.ActionListener() {
+    public NotificationAccessDialog.ActionListener notificationListener = new NotificationAccessDialog.ActionListener() {
         @Override
         public void onConfirm() {
             // Both branches build the same settings intent.

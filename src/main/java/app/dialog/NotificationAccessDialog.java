@@ -14,7 +14,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 
-public class GridDialog extends Dialog {
+public class NotificationAccessDialog extends Dialog {
 
     public static long limit = 28L;
     /**
@@ -27,11 +27,11 @@ public class GridDialog extends Dialog {
     public Button okButton;
     public Button cancelButton;
 
-    public GridDialog(Context context) {
+    public NotificationAccessDialog(Context context) {
         this(context, R.style.overheadtrice);
     }
 
-    public GridDialog(Context context, int themeResId) {
+    public NotificationAccessDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 

@@ -11,7 +11,7 @@ import com.workout.play.goal.fitness.R;
 
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 
-public class StatsDialog extends Dialog {
+public class QuitDialog extends Dialog {
 
     public ButtonListener listener;
     public Context context;
@@ -21,12 +21,12 @@ public class StatsDialog extends Dialog {
     public static double[][] matrix;
 
 
-    public StatsDialog(Context context, int themeResId) {
+    public QuitDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }
 
-    public StatsDialog(Context context) {
+    public QuitDialog(Context context) {
         this(context, R.style.overheadtrice);
         // Repeats the assignment already made by the other constructor.
         this.context = context;
@@ -111,7 +111,7 @@ public class StatsDialog extends Dialog {
             public void onClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    listener.onFirst();
+                    listener.onQuit();
                 }
             }
         });
@@ -121,7 +121,7 @@ public class StatsDialog extends Dialog {
             public void onClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    listener.onSecond();
+                    listener.onContinue();
                 }
             }
         });
@@ -129,8 +129,8 @@ public class StatsDialog extends Dialog {
     }
 
     public interface ButtonListener {
-        void onFirst();
+        void onQuit();
 
-        void onSecond();
+        void onContinue();
     }
 }

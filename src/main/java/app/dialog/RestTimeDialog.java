@@ -21,7 +21,7 @@ import calsato.reps.ribbedinsert.dualcablecolumn.pullups.PectoralisMajor;
  * Dialog for entering a whole-number value between 10 and 120
  *
  */
-public class TriangleDialog extends Dialog {
+public class RestTimeDialog extends Dialog {
 
     public PectoralisMajor input;
     public Button confirmButton;
@@ -33,16 +33,16 @@ public class TriangleDialog extends Dialog {
     public static int[][] pathSums;
     public Context context;
 
-    public TriangleDialog(Context context) {
+    public RestTimeDialog(Context context) {
         this(context, R.style.overheadtrice);
     }
 
-    public TriangleDialog(Context context, int themeResId) {
+    public RestTimeDialog(Context context, int themeResId) {
         super(context, themeResId);
         if (isRateHigh()) {
             solveTriangle(null);
         }
-        // Stored after the rate check. The static getContext(TriangleDialog) returns this field,
+        // Stored after the rate check. The static getContext(RestTimeDialog) returns this field,
         // and the toast uses it.
         this.context = context;
     }
@@ -119,13 +119,13 @@ public class TriangleDialog extends Dialog {
             public void onClick(View v) {
                 // The listener gets the value before dismissal. Invalid input shows a toast and
                 // keeps the dialog open.
-                if (isInputValid(TriangleDialog.this)) {
+                if (isInputValid(RestTimeDialog.this)) {
                     if (listener!=null){
-                        listener.onValue(getValue(TriangleDialog.this));
+                        listener.onValue(getValue(RestTimeDialog.this));
                     }
                     dismiss();
                 }else {
-                    Toast.makeText(getContext(TriangleDialog.this), R.string.nsordigitorumlo,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(RestTimeDialog.this), R.string.nsordigitorumlo,Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -147,24 +147,24 @@ public class TriangleDialog extends Dialog {
         return true;
     }
 
-    public static boolean isInputValid(TriangleDialog triangleDialog) {
-        return triangleDialog.validateInput();
+    public static boolean isInputValid(RestTimeDialog dialog) {
+        return dialog.validateInput();
     }
 
-    public static int getValue(TriangleDialog triangleDialog) {
-        return triangleDialog.value;
+    public static int getValue(RestTimeDialog dialog) {
+        return dialog.value;
     }
 
-    public static Context getContext(TriangleDialog triangleDialog) {
-        return triangleDialog.context;
+    public static Context getContext(RestTimeDialog dialog) {
+        return dialog.context;
     }
 
     public void setListener(ValueListener listener){
         this.listener = listener;
     }
 
-    public static ValueListener getListener(TriangleDialog triangleDialog){
-        return triangleDialog.listener;
+    public static ValueListener getListener(RestTimeDialog dialog){
+        return dialog.listener;
     }
 
     @Override
