@@ -6,7 +6,7 @@ import app.ads.AdEventListener;
 import app.ads.AdObject;
 import app.ads.AdPreloadManager;
 import app.ads.AdScheduler;
-import app.ads.BannerScheduler;
+import app.ads.InterstitialPool;
 import app.analytics.EventLogger;
 import app.fitness.DateUtils;
 import app.gate.AdGate;
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Wraps a Facebook Audience Network interstitial. type picks which holder gets the loaded ad: 1 is
- * BannerScheduler, 2 is AdPreloadManager, anything else is AdScheduler. mode picks which event
+ * InterstitialPool, 2 is AdPreloadManager, anything else is AdScheduler. mode picks which event
  * codes are logged and whether impression counters are updated.
  */
 public class InterstitialLoader extends AdObject {
@@ -129,7 +129,7 @@ public class InterstitialLoader extends AdObject {
         if (isAdValid()) {
             showAd();
             if (type == 1) {
-                BannerScheduler.getInstance(context).removeAd(this);
+                InterstitialPool.getInstance(context).removeAd(this);
             } else {
                 if (type == 2) {
                     AdPreloadManager.getInstance(context).removeAd(this);
@@ -220,7 +220,7 @@ public class InterstitialLoader extends AdObject {
                 // true when a holder sees it.
                 loadTime = System.currentTimeMillis();
                 if (type == 1) {
-                    BannerScheduler.getInstance(context).addAd(InterstitialLoader.this);
+                    InterstitialPool.getInstance(context).addAd(InterstitialLoader.this);
                 } else if (type == 2) {
                     AdPreloadManager.getInstance(context).addAd(InterstitialLoader.this);
                 } else {
@@ -253,7 +253,7 @@ public class InterstitialLoader extends AdObject {
                 // The impression removes the ad from the holder it was added to, so the same ad is
                 // not offered again.
                 if (type == 1) {
-                    BannerScheduler.getInstance(context).removeAd(InterstitialLoader.this);
+                    InterstitialPool.getInstance(context).removeAd(InterstitialLoader.this);
                 } else if (type == 2) {
                     AdPreloadManager.getInstance(context).removeAd(InterstitialLoader.this);
                 } else {

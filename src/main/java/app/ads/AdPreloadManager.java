@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Interstitial pool for InterstitialLoader type 2, the preload tick's pool.
  */
-public class AdPreloadManager extends BannerScheduler {
+public class AdPreloadManager extends InterstitialPool {
     public static volatile AdPreloadManager instance;
 
     public AdPreloadManager(Context context) {

@@ -21,8 +21,8 @@ import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Interstitial counterpart of the native loader, which also staggers the banner and preload
- * refreshes. Messages: 30 clears loading, 32 refreshes BannerScheduler, 33 runs the preload tick
+ * Interstitial counterpart of the native loader, which also staggers the other two pools'
+ * refreshes. Messages: 30 clears loading, 32 refreshes InterstitialPool, 33 runs the preload tick
  * and 34 runs loadAds.
  */
 public class AdScheduler {
@@ -49,7 +49,7 @@ public class AdScheduler {
                     setLoading(AdScheduler.this, false);
                     break;
                 case 32:
-                    BannerScheduler.getInstance(getContext(AdScheduler.this)).refresh();
+                    InterstitialPool.getInstance(getContext(AdScheduler.this)).refresh();
                     break;
                 case 33:
                     AdPreloadManager.getInstance(getContext(AdScheduler.this)).refresh();
@@ -379,7 +379,7 @@ public class AdScheduler {
 
     /**
      * Each pool that reports missing ads gets its message posted 60 seconds after the previous
-     * one. If all three need ads: interstitial at 0 s, preload at 60 s, banner at 120 s. A pool
+     * one. If all three need ads: this at 0 s, preload at 60 s, InterstitialPool at 120 s. A pool
      * whose message is already pending does not advance the delay. The current delay is also
      * handed to each pool's setRetryCount.
      */
@@ -407,8 +407,8 @@ public class AdScheduler {
                 delay += 60;
             }
         }
-        if (BannerScheduler.getInstance(context).hasNewAds()) {
-            BannerScheduler.getInstance(context).setRetryCount(delay);
+        if (InterstitialPool.getInstance(context).hasNewAds()) {
+            InterstitialPool.getInstance(context).setRetryCount(delay);
             if (!handler.hasMessages(32)) {
                 handler.sendEmptyMessageDelayed(32, TimeUnit.SECONDS.toMillis(delay));
             }

@@ -44,7 +44,7 @@ public class AdManager {
     public static int defaultIndex = 94;
     public static View extraView;
 
-    public HashMap<String, BannerAd> cache = new HashMap<>();
+    public HashMap<String, AdHolder> cache = new HashMap<>();
 
 
     public List<String> adUnitIds;
@@ -52,7 +52,7 @@ public class AdManager {
     public interface AdCallback {
         void onNativeAdLoaded(NativeAd nativeAd);
 
-        void onAdRendered(BannerAd bannerAd);
+        void onAdRendered(AdHolder holder);
 
         void onClosed();
     }
@@ -189,10 +189,10 @@ public class AdManager {
      * type is 1 for a NativeAd, 2 for an InterstitialAd and 3 for an AdView, the same codes loadAdByType
      * dispatches on.
      */
-    public static class BannerAd {
+    public static class AdHolder {
 
 
-        public BannerAd(String id, AdView adView) {
+        public AdHolder(String id, AdView adView) {
             this.bannerView = adView;
             type = 3;
             System.currentTimeMillis();
@@ -221,7 +221,7 @@ public class AdManager {
         public void onLabelSet(String label) {
         }
 
-        public BannerAd(String id, InterstitialAd admobAd) {
+        public AdHolder(String id, InterstitialAd admobAd) {
             type = 2;
             System.currentTimeMillis();
         }
@@ -238,7 +238,7 @@ public class AdManager {
             return nativeAd;
         }
 
-        public BannerAd(String id, NativeAd nativeAd) {
+        public AdHolder(String id, NativeAd nativeAd) {
             this.nativeAd = nativeAd;
             type = 1;
             System.currentTimeMillis();
@@ -338,7 +338,7 @@ public class AdManager {
                         AdManager.getInstance();
                         AdCallback adListener = AdManager.obtain(LatcWraper.getInstance()).getCallback();
                         if (adListener != null) {
-                            adListener.onNativeAdLoaded(BannerAd.this.nativeAd);
+                            adListener.onNativeAdLoaded(AdHolder.this.nativeAd);
                         }
                     }
                 });
@@ -446,11 +446,11 @@ public class AdManager {
 
     public static float threshold;
 
-    public BannerAd getAdHolder(String id, boolean isRead) {
+    public AdHolder getAdHolder(String id, boolean isRead) {
         return findAdHolder(id);
     }
 
-    public BannerAd findAdHolder(String id) {
+    public AdHolder findAdHolder(String id) {
         // When threshold exceeds 151, resetState runs before the lookup.
         if (isOverThreshold()) {
             resetState();
@@ -502,7 +502,7 @@ public class AdManager {
                 Log.d(tag, "onAdLoaded: Fackbook native success");
                 NativeAd nativeAd = (NativeAd) ad;
                 nativeAd.unregisterView();
-                BannerAd bannerAd;
+                AdHolder holder;
                 // Media is fetched ahead of rendering; completion arrives in onMediaDownloaded.
                 nativeAd.downloadMedia();
                 // A newer load for the same ad unit destroys and replaces the cached holder's ad.
@@ -510,9 +510,9 @@ public class AdManager {
                     if (cache.get(adUnitId).getNativeAd() != null) cache.get(adUnitId).getNativeAd().destroy();
                     cache.remove(adUnitId);
                 }
-                bannerAd = new BannerAd(adUnitId, nativeAd);
-                bannerAd.setLabel(name);
-                cache.put(adUnitId, bannerAd);
+                holder = new AdHolder(adUnitId, nativeAd);
+                holder.setLabel(name);
+                cache.put(adUnitId, holder);
 
             }
 
@@ -550,15 +550,15 @@ public class AdManager {
                 String content = context.getString(R.string.unkleaningbackw, name);
                 ActionTracker.logEvent(context, "80003", "content_80003", content);
 
-                BannerAd bannerAd;
+                AdHolder holder;
 
                 // The replaced holder for adUnitId is dropped without being destroyed.
                 if (cache.containsKey(adUnitId)) {
                     cache.remove(adUnitId);
                 }
-                bannerAd = new BannerAd(adUnitId, interstitialAd);
-                bannerAd.setLabel(name);
-                cache.put(adUnitId, bannerAd);
+                holder = new AdHolder(adUnitId, interstitialAd);
+                holder.setLabel(name);
+                cache.put(adUnitId, holder);
             }
 
             @Override
@@ -603,7 +603,7 @@ public class AdManager {
                     cache.get(adUnitId).getBannerView().destroy();
                     cache.remove(adUnitId);
                 }
-                BannerAd bannerAd = new BannerAd(adUnitId, adView);
+                AdHolder bannerAd = new AdHolder(adUnitId, adView);
                 cache.put(adUnitId, bannerAd);
             }
 

@@ -188,7 +188,7 @@ public class TrainingFragment extends BaseFragment<ExerciseRepository> {
 
     public void showNativeAd() {
 
-       AdManager.BannerAd banner= adManager.getAdHolder("YOUR_FACEBOOK_PLACEMENT_ID",true);
+       AdManager.AdHolder banner= adManager.getAdHolder("YOUR_FACEBOOK_PLACEMENT_ID",true);
 
 
        if(banner!=null){

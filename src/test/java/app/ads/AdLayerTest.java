@@ -106,7 +106,7 @@ public class AdLayerTest {
         manager.loadAdByType("render_id", 1, "home");
         shadowOf(Looper.getMainLooper()).idle();
 
-        AdManager.BannerAd banner = manager.getAdHolder("render_id", true);
+        AdManager.AdHolder banner = manager.getAdHolder("render_id", true);
         assertNotNull(banner);
         FrameLayout container = new FrameLayout(app);
         banner.render(R.layout.heelsoutwardhe, container, app, true);

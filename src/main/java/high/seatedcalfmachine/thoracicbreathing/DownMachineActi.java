@@ -101,7 +101,7 @@ public class DownMachineActi extends BaseActivity {
     public ExitDialog exitDialog;
     public AdManager.AdCallback adListener = new AdManager.AdCallback() {
         @Override
-        public void onAdRendered(AdManager.BannerAd ad) {
+        public void onAdRendered(AdManager.AdHolder ad) {
 
         }
 

@@ -309,7 +309,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     }
 
     @Override
-    public void onAdRendered(AdManager.BannerAd bannerAd) {
+    public void onAdRendered(AdManager.AdHolder holder) {
 
     }
 

@@ -87,7 +87,7 @@ public class RowActivity extends BaseActivity {
             if(adManager == null) {
                 adManager = AdManager.obtain(LatcWraper.getInstance());
             }
-            AdManager.BannerAd adItem = adManager.getAdHolder(placementId, true);
+            AdManager.AdHolder adItem = adManager.getAdHolder(placementId, true);
             if (adItem != null) {
                 nativeAd = adItem.getNativeAd();
             }

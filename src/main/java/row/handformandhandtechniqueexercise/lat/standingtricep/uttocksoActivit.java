@@ -61,7 +61,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     public int dayIndex = 0;
     public List<PermutationSolver> exercises;
     public AdManager adManager;
-    public AdManager.BannerAd bannerAd;
+    public AdManager.AdHolder bannerAd;
     public float lastAlpha;
     public DisplayStemView.ScrollListener scrollListener = new DisplayStemView.ScrollListener() {
         @Override
@@ -542,7 +542,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onAdRendered(AdManager.BannerAd bannerAd) {
+    public void onAdRendered(AdManager.AdHolder holder) {
 
     }
 

@@ -17,7 +17,7 @@ public class urlBenchActivit {
     public static void safeOpenAdActivity(Context context, NativeAdLoader loader, String sourcePlace, String scene) {
         try {
             if (loader.nativeAd != null) {
-                AdManager.obtain(context).cache.put(loader.placementId, new AdManager.BannerAd(loader.placementId, loader.nativeAd));
+                AdManager.obtain(context).cache.put(loader.placementId, new AdManager.AdHolder(loader.placementId, loader.nativeAd));
             }
             Intent intent = new Intent(context, RowActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

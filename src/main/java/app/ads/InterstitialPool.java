@@ -16,23 +16,23 @@ import java.util.List;
  * Interstitial pool for InterstitialLoader type 1, refilled like AdScheduler's: one loader per
  * configured id that has no valid pooled ad. retryCount is handed to each loader as its slot.
  */
-public class BannerScheduler {
-    public static volatile BannerScheduler instance;
+public class InterstitialPool {
+    public static volatile InterstitialPool instance;
     public final List<InterstitialLoader> pendingAds = Collections.synchronizedList(new LinkedList<InterstitialLoader>());
     public final Context context;
     public final int type;
     public int retryCount;
 
-    public BannerScheduler(Context context, int type) {
+    public InterstitialPool(Context context, int type) {
         this.context = context;
         this.type = type;
     }
 
-    public static BannerScheduler getInstance(Context context) {
+    public static InterstitialPool getInstance(Context context) {
         if (instance == null) {
-            synchronized (BannerScheduler.class) {
+            synchronized (InterstitialPool.class) {
                 if (instance == null) {
-                    instance = new BannerScheduler(context, 1);
+                    instance = new InterstitialPool(context, 1);
                 }
             }
         }
