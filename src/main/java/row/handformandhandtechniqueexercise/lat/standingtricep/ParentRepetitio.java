@@ -109,7 +109,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
 
     public void pauseTimer() {
         paused = true;
-        timer.setPuase(true);
+        timer.setPause(true);
         timer.setVisibility(View.INVISIBLE);
     }
 
@@ -332,7 +332,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     public void resumeFromBackground() {
         clearPaused();
         // paused was cleared on the previous line, so this always resumes the timer.
-        timer.setPuase(paused);
+        timer.setPause(paused);
         timer.setVisibility(View.VISIBLE);
     }
 }

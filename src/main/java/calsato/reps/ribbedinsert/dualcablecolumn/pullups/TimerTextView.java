@@ -157,7 +157,7 @@ public class TimerTextView extends AppCompatTextView {
     /**
      * Only skips ticks and redraws; the Timer keeps firing.
      */
-    public void setPuase(boolean pause){
+    public void setPause(boolean pause){
         this.paused = pause;
     }
 
