@@ -62,14 +62,14 @@ public class ExerciseRepository implements ViewController {
         List<LeapYearChecker> items = TrainingStore.getInstance(context).getAll();
         for (LeapYearChecker item : items) {
             applyDefaultValue(item);
-            // Both lookups only know the four keys in WorkoutGraph. Any other label gets null from
-            // the map.
-            item.updateLimit(WorkoutGraph.getTitleIds().get(item.getLabel()));
+            // Both lookups only know the four keys in WorkoutResources. Any other label gets null
+            // from the map.
+            item.updateLimit(WorkoutResources.getTitleIds().get(item.getLabel()));
         }
         return items;
     }
 
     public void applyDefaultValue(LeapYearChecker item) {
-        item.setSize(WorkoutGraph.getSecondImageIds().get(item.getLabel()));
+        item.setSize(WorkoutResources.getSecondImageIds().get(item.getLabel()));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.workout.play.goal.fitness.R;
 
-import app.core.WorkoutGraph;
+import app.core.WorkoutResources;
 import app.fitness.TextFormatter;
 import app.model.GridSolver;
 import app.model.PermutationSolver;
@@ -102,7 +102,7 @@ public class ExerciseDialog extends Dialog {
         // A matching "female_name_" + name string resource must exist. getIdentifier returns 0
         // otherwise, and getString(0) throws.
         int resourceId = context.getResources().getIdentifier("female_name_" + exercise.getName(), "string", context.getPackageName());
-        final GridSolver workout = WorkoutGraph.findActionImage(exercise.getName());
+        final GridSolver workout = WorkoutResources.findActionImage(exercise.getName());
         byte[] pictureBytes = workout.getData();
         // Turns literal backslash-n sequences in the label into real line breaks.
         String description = workout.getLabel().replace("\\n", "\n");
@@ -117,7 +117,7 @@ public class ExerciseDialog extends Dialog {
 
     public void bindExercise(PermutationSolver.Node exercise) {
         int resourceId = context.getResources().getIdentifier("female_name_" + exercise.getName(), "string", context.getPackageName());
-        final GridSolver workout = WorkoutGraph.findActionImage(exercise.getName());
+        final GridSolver workout = WorkoutResources.findActionImage(exercise.getName());
         byte[] pictureBytes = workout.getData();
         String description = workout.getLabel().replace("\\n", "\n");
         com.bumptech.glide.Glide.with(context).load(pictureBytes).into(exerciseImage);

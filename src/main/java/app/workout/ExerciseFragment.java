@@ -44,7 +44,7 @@ import app.fitness.SpeechPlayer;
 import app.fitness.TextFormatter;
 import app.core.ActionTracker;
 import app.core.AsyncRunner;
-import app.core.WorkoutGraph;
+import app.core.WorkoutResources;
 import app.model.GridSolver;
 import app.model.PermutationSolver.Node;
 import app.ui.base.BaseFragment;
@@ -381,7 +381,7 @@ public class ExerciseFragment extends BaseFragment implements
                 // loads item 4.
                 if (currentIndex + 1 < hostActivity.items.size()) {
                     exercise = hostActivity.items.get(currentIndex + 1);
-                    byte[] dataI = WorkoutGraph.findActionImage(exercise.getName()).getData();
+                    byte[] dataI = WorkoutResources.findActionImage(exercise.getName()).getData();
                     com.bumptech.glide.Glide.with(context).load(dataI).into(thumbnailImage);
                 }
                 bindCurrentExercise();
@@ -390,7 +390,7 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public final void bindCurrentExercise() {
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
+        GridSolver category = WorkoutResources.findActionImage(exercise.getName());
         // getIdentifier returns 0 when no "female_name_" string exists for this exercise name.
         int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
         bindExercise(category, dataId);
@@ -700,7 +700,7 @@ public class ExerciseFragment extends BaseFragment implements
         progressWheel.setTotalValue(defaultTime * 1000);
         progressWheel.setProgressListener(progressListener);
         initTimers();
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
+        GridSolver category = WorkoutResources.findActionImage(exercise.getName());
 
         byte[] data = category.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
@@ -807,7 +807,7 @@ public class ExerciseFragment extends BaseFragment implements
     public void updateExerciseView() {
         //set the next countdownTask
         countdownTask = new CountdownTask();
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
+        GridSolver category = WorkoutResources.findActionImage(exercise.getName());
 
         byte[] data = category.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);

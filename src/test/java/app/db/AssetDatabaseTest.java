@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.core.ExerciseLoader;
 import app.core.ExerciseRepository;
-import app.core.WorkoutGraph;
+import app.core.WorkoutResources;
 import app.model.ArraySorter;
 import app.model.GridSolver;
 import app.model.IndexSorter;
@@ -55,7 +55,7 @@ public class AssetDatabaseTest {
         HistoryStore.instance = null;
         ReminderStore.instance = null;
         WeightStore.instance = null;
-        WorkoutGraph.actionImageCache.clear();
+        WorkoutResources.actionImageCache.clear();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -76,7 +76,7 @@ public class AssetDatabaseTest {
                     assertTrue(step.getWeight() >= 20);
                     assertNotEquals(step.getName(), 0, app.getResources()
                             .getIdentifier("female_name_" + step.getName(), "string", app.getPackageName()));
-                    assertEquals(step.getName(), WorkoutGraph.findActionImage(step.getName()).getName());
+                    assertEquals(step.getName(), WorkoutResources.findActionImage(step.getName()).getName());
                 }
             }
         }
@@ -107,7 +107,7 @@ public class AssetDatabaseTest {
         assertEquals(10000, achievements.get(0).getOrder());
         assertEquals(30500, achievements.get(26).getRoot());
 
-        GridSolver plank = WorkoutGraph.findActionImage("plank");
+        GridSolver plank = WorkoutResources.findActionImage("plank");
         assertArrayEquals(PNG_SIGNATURE, Arrays.copyOf(plank.getData(), 4));
         assertFalse(plank.getLabel().isEmpty());
     }

@@ -32,7 +32,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.core.ExerciseLoader;
-import app.core.WorkoutGraph;
+import app.core.WorkoutResources;
 import app.db.AchievementStore;
 import app.db.ActionImageDao;
 import app.db.DatabaseHelper;
@@ -75,7 +75,7 @@ public class WorkoutScreensTest {
         HistoryStore.instance = null;
         AchievementStore.instance = null;
         ActionImageDao.instance = null;
-        WorkoutGraph.actionImageCache.clear();
+        WorkoutResources.actionImageCache.clear();
         prefs = PrefStore.getInstance(RuntimeEnvironment.getApplication());
     }
 

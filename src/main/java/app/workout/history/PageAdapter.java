@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.workout.play.goal.fitness.R;
 
-import app.core.WorkoutGraph;
+import app.core.WorkoutResources;
 import app.model.PermutationSolver;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class PageAdapter extends PagerAdapter {
         View page = LayoutInflater.from(context).inflate(R.layout.workouts_exercise_page, container, false);
         int nameId = context.getResources().getIdentifier("female_name_" + item.getName(), "string", context.getPackageName());
         ((TextView) page.findViewById(R.id.workouts_page_name)).setText(nameId != 0 ? context.getString(nameId) : item.getName());
-        com.bumptech.glide.Glide.with(context).load(WorkoutGraph.findActionImage(item.getName()).getData())
+        com.bumptech.glide.Glide.with(context).load(WorkoutResources.findActionImage(item.getName()).getData())
                 .into((ImageView) page.findViewById(R.id.workouts_page_picture));
         ((TextView) page.findViewById(R.id.workouts_page_seconds)).setText(item.getWeight() + " sec");
         container.addView(page);

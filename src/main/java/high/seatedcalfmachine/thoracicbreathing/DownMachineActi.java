@@ -24,7 +24,7 @@ import app.ads.loader.AdLoader;
 import app.ads2.AdManager;
 import app.ads.AdObject;
 import app.core.ActionTracker;
-import app.core.WorkoutGraph;
+import app.core.WorkoutResources;
 import app.dialog.ExitDialog;
 import app.dialog.RateDialog;
 import app.event.rate.Event;
@@ -155,7 +155,7 @@ public class DownMachineActi extends BaseActivity {
         Runnable bgTask = new Runnable() {
             @Override
             public void run() {
-                WorkoutGraph.cacheActionImages(DownMachineActi.this);
+                WorkoutResources.cacheActionImages(DownMachineActi.this);
             }
         };
 

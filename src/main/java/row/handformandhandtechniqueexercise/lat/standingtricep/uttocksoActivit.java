@@ -25,7 +25,7 @@ import app.ads.loader.AdLoader;
 import app.ads2.AdManager;
 import app.ads.AdObject;
 import app.core.ActionTracker;
-import app.core.WorkoutGraph;
+import app.core.WorkoutResources;
 import app.db.WorkoutDao;
 import app.dialog.ClickDismissDialog;
 import app.dialog.ConfirmDialog;
@@ -285,7 +285,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         workoutType = getIntent().getStringExtra("tierdumbellbase");
         showTitle();
         // Unboxing throws NullPointerException if workoutType has no entry in the image map.
-        int imageId = WorkoutGraph.getFirstImageIds().get(workoutType);
+        int imageId = WorkoutResources.getFirstImageIds().get(workoutType);
         headerImage.setImageResource(imageId);
         headerImage.measure(0, 0);
         headerHeight = headerImage.getMeasuredHeight();

@@ -14,7 +14,7 @@ import java.util.Scanner;
 import app.db.ActionImageDao;
 import app.model.GridSolver;
 
-public class WorkoutGraph {
+public class WorkoutResources {
     public static long limit = 0x63L;
     public static final Map<String, GridSolver> actionImageCache = new HashMap<>();
 
