@@ -37,14 +37,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.dialog.ExitDialog;
-import app.dialog.GridDialog;
+import app.dialog.NotificationAccessDialog;
 import app.event.rate.Event;
 import app.fitness.PrefStore;
 import app.pager.FragmentListAdapter;
 import app.start.AppStart;
 import app.workout.BmiFragment;
-import app.workout.HomeActivity;
-import app.workout.TrainingActivity;
+import app.workout.HomeFragment;
+import app.workout.TrainingFragment;
 import calsato.reps.ribbedinsert.dualcablecolumn.pullups.BasicsMovementm;
 import high.seatedcalfmachine.thoracicbreathing.DownMachineActi;
 import row.handformandhandtechniqueexercise.lat.standingtricep.uttocksoActivit;
@@ -82,9 +82,9 @@ public class StartTest {
         ViewPager pager = main.viewPager;
         assertEquals(3, pager.getAdapter().getCount());
         FragmentListAdapter adapter = (FragmentListAdapter) pager.getAdapter();
-        assertTrue(adapter.getItem(0) instanceof TrainingActivity);
+        assertTrue(adapter.getItem(0) instanceof TrainingFragment);
         assertTrue(adapter.getItem(1) instanceof BmiFragment);
-        assertTrue(adapter.getItem(2) instanceof HomeActivity);
+        assertTrue(adapter.getItem(2) instanceof HomeFragment);
         assertTrue(main.firstRadio.isChecked());
         ViewGroup cards = main.findViewById(R.id.generalfitness);
         assertEquals(4, cards.getChildCount());
@@ -119,7 +119,7 @@ public class StartTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         vesParentActivi splash = Robolectric.buildActivity(vesParentActivi.class).setup().get();
         assertNull(shadowOf(splash).getLastRequestedPermission());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof GridDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NotificationAccessDialog);
     }
 
     @Test

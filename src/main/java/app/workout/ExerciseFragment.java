@@ -36,7 +36,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.dialog.ExerciseDialog;
-import app.dialog.StatsDialog;
+import app.dialog.QuitDialog;
 import app.fitness.DensityUtils;
 import app.fitness.LogHelper;
 import app.fitness.PrefStore;
@@ -44,7 +44,7 @@ import app.fitness.SpeechPlayer;
 import app.fitness.TextFormatter;
 import app.core.ActionTracker;
 import app.core.AsyncRunner;
-import app.core.WorkoutGraph;
+import app.core.WorkoutResources;
 import app.model.GridSolver;
 import app.model.PermutationSolver.Node;
 import app.ui.base.BaseFragment;
@@ -106,7 +106,7 @@ public class ExerciseFragment extends BaseFragment implements
     public CountdownTask countdownTask;
     public RestTimerTask restTask;
     public ExerciseDialog exercisePopup;
-    public StatsDialog quitDialog;
+    public QuitDialog quitDialog;
     public ImageView infoButton;
 
     public static void printLine(String dateA) {
@@ -381,7 +381,7 @@ public class ExerciseFragment extends BaseFragment implements
                 // loads item 4.
                 if (currentIndex + 1 < hostActivity.items.size()) {
                     exercise = hostActivity.items.get(currentIndex + 1);
-                    byte[] dataI = WorkoutGraph.findActionImage(exercise.getName()).getData();
+                    byte[] dataI = WorkoutResources.findActionImage(exercise.getName()).getData();
                     com.bumptech.glide.Glide.with(context).load(dataI).into(thumbnailImage);
                 }
                 bindCurrentExercise();
@@ -390,7 +390,7 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public final void bindCurrentExercise() {
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
+        GridSolver category = WorkoutResources.findActionImage(exercise.getName());
         // getIdentifier returns 0 when no "female_name_" string exists for this exercise name.
         int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
         bindExercise(category, dataId);
@@ -449,7 +449,7 @@ public class ExerciseFragment extends BaseFragment implements
     };
 
     @Override
-    public void handleLimit() {
+    public void findViews() {
         // hostActivity comes from the attached context; timer callbacks and click handlers all
         // dereference it.
         hostActivity = (ParentRepetitio) context;
@@ -529,7 +529,7 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public void bindViews() {
-        super.handleLimit();
+        super.findViews();
         segmentBar = (LatPullDown) rootView.findViewById(R.id.cal);
         backButton = (ImageView) rootView.findViewById(R.id.typicalfauit);
         soundButton = (ImageView) rootView.findViewById(R.id.meet_treadmill);
@@ -582,15 +582,15 @@ public class ExerciseFragment extends BaseFragment implements
                 break;
             case R.id.recumbentcycl:
                 if (quitDialog == null) {
-                    quitDialog = new StatsDialog(context);
-                    quitDialog.setListener(new StatsDialog.ButtonListener() {
+                    quitDialog = new QuitDialog(context);
+                    quitDialog.setListener(new QuitDialog.ButtonListener() {
                         @Override
-                        public void onFirst() {
+                        public void onQuit() {
                             hostActivity.finish();
                         }
 
                         @Override
-                        public void onSecond() {
+                        public void onContinue() {
                         }
                     });
                 }
@@ -700,7 +700,7 @@ public class ExerciseFragment extends BaseFragment implements
         progressWheel.setTotalValue(defaultTime * 1000);
         progressWheel.setProgressListener(progressListener);
         initTimers();
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
+        GridSolver category = WorkoutResources.findActionImage(exercise.getName());
 
         byte[] data = category.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
@@ -807,7 +807,7 @@ public class ExerciseFragment extends BaseFragment implements
     public void updateExerciseView() {
         //set the next countdownTask
         countdownTask = new CountdownTask();
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
+        GridSolver category = WorkoutResources.findActionImage(exercise.getName());
 
         byte[] data = category.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);

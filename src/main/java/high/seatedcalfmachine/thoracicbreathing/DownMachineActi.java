@@ -24,7 +24,7 @@ import app.ads.loader.AdLoader;
 import app.ads2.AdManager;
 import app.ads.AdObject;
 import app.core.ActionTracker;
-import app.core.WorkoutGraph;
+import app.core.WorkoutResources;
 import app.dialog.ExitDialog;
 import app.dialog.RateDialog;
 import app.event.rate.Event;
@@ -36,8 +36,8 @@ import app.net.NetworkUtil;
 import app.pager.FragmentListAdapter;
 import app.ui.base.BaseActivity;
 import app.workout.BmiFragment;
-import app.workout.HomeActivity;
-import app.workout.TrainingActivity;
+import app.workout.HomeFragment;
+import app.workout.TrainingFragment;
 
 import auxiliaryexercise.barehandexercise.endcap.recorder.VerticalLegPres;
 
@@ -101,7 +101,7 @@ public class DownMachineActi extends BaseActivity {
     public ExitDialog exitDialog;
     public AdManager.AdCallback adListener = new AdManager.AdCallback() {
         @Override
-        public void onAdRendered(AdManager.BannerAd ad) {
+        public void onAdRendered(AdManager.AdHolder ad) {
 
         }
 
@@ -155,7 +155,7 @@ public class DownMachineActi extends BaseActivity {
         Runnable bgTask = new Runnable() {
             @Override
             public void run() {
-                WorkoutGraph.cacheActionImages(DownMachineActi.this);
+                WorkoutResources.cacheActionImages(DownMachineActi.this);
             }
         };
 
@@ -410,11 +410,11 @@ public class DownMachineActi extends BaseActivity {
         executor.execute(bgTask);
 
         List<Fragment> fragments = new ArrayList();
-        fragments.add(new TrainingActivity());
+        fragments.add(new TrainingFragment());
         fragments.add(new BmiFragment());
         if (launchIntent != null)
             launchIntent.getType();
-        fragments.add(new HomeActivity());
+        fragments.add(new HomeFragment());
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
 

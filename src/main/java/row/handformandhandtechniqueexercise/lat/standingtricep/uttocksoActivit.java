@@ -25,7 +25,7 @@ import app.ads.loader.AdLoader;
 import app.ads2.AdManager;
 import app.ads.AdObject;
 import app.core.ActionTracker;
-import app.core.WorkoutGraph;
+import app.core.WorkoutResources;
 import app.db.WorkoutDao;
 import app.dialog.ClickDismissDialog;
 import app.dialog.ConfirmDialog;
@@ -61,7 +61,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     public int dayIndex = 0;
     public List<PermutationSolver> exercises;
     public AdManager adManager;
-    public AdManager.BannerAd bannerAd;
+    public AdManager.AdHolder bannerAd;
     public float lastAlpha;
     public DisplayStemView.ScrollListener scrollListener = new DisplayStemView.ScrollListener() {
         @Override
@@ -285,7 +285,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         workoutType = getIntent().getStringExtra("tierdumbellbase");
         showTitle();
         // Unboxing throws NullPointerException if workoutType has no entry in the image map.
-        int imageId = WorkoutGraph.getFirstImageIds().get(workoutType);
+        int imageId = WorkoutResources.getFirstImageIds().get(workoutType);
         headerImage.setImageResource(imageId);
         headerImage.measure(0, 0);
         headerHeight = headerImage.getMeasuredHeight();
@@ -542,7 +542,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onAdRendered(AdManager.BannerAd bannerAd) {
+    public void onAdRendered(AdManager.AdHolder holder) {
 
     }
 

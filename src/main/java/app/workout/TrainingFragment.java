@@ -38,7 +38,7 @@ import forwords.pushoff.wabboard.writer.tHighRowFreedVi;
 /**
  * Lists one card per workout with progress read from prefs, followed by a native ad.
  */
-public class TrainingActivity extends BaseFragment<ExerciseRepository> {
+public class TrainingFragment extends BaseFragment<ExerciseRepository> {
 
     /**
      * State for the standalone grid search in runSearch. searchPath reads directions[0..3] as row
@@ -84,7 +84,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
     }
 
     @Override
-    public void handleLimit() {
+    public void findViews() {
          machineView = (tHighRowFreedVi) this.rootView.findViewById(R.id.machinewithmidr);
         initContainer();
         adLayout=  (LinearLayout) this.rootView.findViewById(R.id.oraltriangle_so);
@@ -188,7 +188,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
 
     public void showNativeAd() {
 
-       AdManager.BannerAd banner= adManager.getAdHolder("YOUR_FACEBOOK_PLACEMENT_ID",true);
+       AdManager.AdHolder banner= adManager.getAdHolder("YOUR_FACEBOOK_PLACEMENT_ID",true);
 
 
        if(banner!=null){

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.dialog.RateDialog;
-import app.dialog.TriangleDialog;
+import app.dialog.RestTimeDialog;
 import app.event.EnterAppEvent;
 import app.fitness.PrefStore;
 import app.ui.base.BaseFragment;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Home screen with weight, rest-time, sound, rate and share controls. initView passes this to
  * EventBus register and onDestroyView passes it to unregister, so those two calls stay paired.
  */
-public class HomeActivity extends BaseFragment implements View.OnClickListener {
+public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public TextView subtitleText;
 
     public TextView titleText;
@@ -58,7 +58,7 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
     public ImageView headerIcon;
 
     public boolean soundEnabled;
-    public TriangleDialog restTimeDialog;
+    public RestTimeDialog restTimeDialog;
     public RateDialog rateDialog;
 
 
@@ -73,8 +73,8 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void handleLimit() {
-        super.handleLimit();
+    public void findViews() {
+        super.findViews();
        initView();
     }
     public final boolean isFinished() {
@@ -257,11 +257,11 @@ public class HomeActivity extends BaseFragment implements View.OnClickListener {
                 // Built once. Each chosen value updates the label (e.g. 45 shows "45s") and is
                 // stored under tag_rest_time.
                 if (this.restTimeDialog == null) {
-                    this.restTimeDialog = new TriangleDialog(getActivity());
-                    this.restTimeDialog.setListener(new TriangleDialog.ValueListener() {
+                    this.restTimeDialog = new RestTimeDialog(getActivity());
+                    this.restTimeDialog.setListener(new RestTimeDialog.ValueListener() {
                         @Override
                         public void onValue(int value) {
-                            HomeActivity.this.restTimeText.setText(value + "s");
+                            HomeFragment.this.restTimeText.setText(value + "s");
 
                             PrefStore.getInstance(LatcWraper.getInstance()).setInt("tag_rest_time", value);
                         }
