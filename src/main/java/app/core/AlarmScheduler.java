@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import app.db.ReminderStore;
 import app.fitness.PermissionHelper;
 import app.fitness.TrainingNotifier;
-import app.model.ArraySorter;
+import app.model.Reminder;
 
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 import row.handformandhandtechniqueexercise.lat.standingtricep.vesParentActivi;
@@ -50,9 +50,8 @@ public class AlarmScheduler {
     }
 
     public void checkReminders(Context context, long lastRun, long now) {
-        for (ArraySorter reminder : ReminderStore.getInstance(context).getAll()) {
-            // isDirty holds the reminder's isOpen flag.
-            if (reminder.isDirty() && isDue(reminder, lastRun, now)) {
+        for (Reminder reminder : ReminderStore.getInstance(context).getAll()) {
+            if (reminder.isOpen() && isDue(reminder, lastRun, now)) {
                 TrainingNotifier.notifyTraining(context,
                         PermissionHelper.buildPendingIntent(context, vesParentActivi.class));
             }
@@ -60,11 +59,11 @@ public class AlarmScheduler {
     }
 
     /**
-     * The reminder's title is its "HH:mm" time and its labels its weekdays ("Sun" to "Sat"). The
+     * The reminder's time is "HH:mm" and its days are weekdays ("Sun" to "Sat"). The
      * latest such time at or before now must come after lastRun and fall on one of those days.
      */
-    public static boolean isDue(ArraySorter reminder, long lastRun, long now) {
-        String[] time = reminder.getTitle().split(":");
+    public static boolean isDue(Reminder reminder, long lastRun, long now) {
+        String[] time = reminder.getTime().split(":");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(now);
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
@@ -75,6 +74,6 @@ public class AlarmScheduler {
             calendar.add(Calendar.DAY_OF_MONTH, -1);
         }
         String weekday = new SimpleDateFormat("EEE", Locale.US).format(calendar.getTime());
-        return calendar.getTimeInMillis() > lastRun && Arrays.asList(reminder.getLabels()).contains(weekday);
+        return calendar.getTimeInMillis() > lastRun && Arrays.asList(reminder.getDays()).contains(weekday);
     }
 }

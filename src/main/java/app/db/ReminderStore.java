@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.fitness.LogHelper;
-import app.model.ArraySorter;
+import app.model.Reminder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,17 +121,17 @@ public class ReminderStore {
         return dirty;
     }
 
-    public List<ArraySorter> getAll() {
+    public List<Reminder> getAll() {
         // Reminders are listed by clock_millis ascending, i.e. in stored time order.
         String sql = "select * from " + ReminderTable.tableName + " order by " + ReminderTable.columnMillis + " asc";
         Cursor cursor = database.rawQuery(sql, new String[]{});
         if (cursor == null) return null;
-        List<ArraySorter> list = new ArrayList<>();
+        List<Reminder> list = new ArrayList<>();
         readAll(cursor, list);
         return list;
     }
 
-    public ArraySorter findByTime(String time) {
+    public Reminder findByTime(String time) {
         // The time is bound as a parameter. String.valueOf turns a null time into the text "null",
         // which is then matched literally.
         String sql = "select * from " + ReminderTable.tableName + " WHERE clock_time = ?";
@@ -139,30 +139,30 @@ public class ReminderStore {
         if (cursor == null) return null;
         // A bean is returned even when no row matches; its fields then keep their defaults. When
         // several rows share a time, each row overwrites the last and the final row wins.
-        ArraySorter alarmBean = new ArraySorter();
+        Reminder alarmBean = new Reminder();
         readInto(cursor, alarmBean);
         cursor.close();
         return alarmBean;
     }
 
-    public void readAll(Cursor cursor, List<ArraySorter> list) {
+    public void readAll(Cursor cursor, List<Reminder> list) {
         while (cursor.moveToNext()) {
-            ArraySorter reminder = new ArraySorter();
-            reminder.setTitle(cursor.getString(cursor.getColumnIndex(ReminderTable.columnTime)));
+            Reminder reminder = new Reminder();
+            reminder.setTime(cursor.getString(cursor.getColumnIndex(ReminderTable.columnTime)));
             reminder.setLimit(cursor.getLong(cursor.getColumnIndex(ReminderTable.columnMillis)));
             // Only the text "1" marks a reminder as open.
-            reminder.setDirty(cursor.getString(cursor.getColumnIndex(ReminderTable.columnIsOpen)).equals("1"));
+            reminder.setOpen(cursor.getString(cursor.getColumnIndex(ReminderTable.columnIsOpen)).equals("1"));
             addRecord(cursor, reminder, list);
         }
         // readAll closes the cursor itself, so callers must not use it afterwards.
         cursor.close();
     }
 
-    public void readInto(Cursor cursor, ArraySorter bean) {
+    public void readInto(Cursor cursor, Reminder bean) {
         while (cursor.moveToNext()) {
-            bean.setTitle(cursor.getString(cursor.getColumnIndex(ReminderTable.columnTime)));
+            bean.setTime(cursor.getString(cursor.getColumnIndex(ReminderTable.columnTime)));
 
-            fillTimeAndDirty(bean, cursor);
+            fillMillisAndOpen(bean, cursor);
 
             if (cursor != null) {
                 try {
@@ -179,12 +179,12 @@ public class ReminderStore {
             }
             // week_list is comma-separated and trailing empty parts are dropped. For example,
             // "1,3,5" gives ["1","3","5"], "1,3," gives ["1","3"], and "" gives [""].
-            applyLabels(bean, wl.split(","));
+            applyDays(bean, wl.split(","));
             probeCursor(cursor);
         }
     }
 
-    public void fillTimeAndDirty(ArraySorter bean, Cursor cursor) {
+    public void fillMillisAndOpen(Reminder bean, Cursor cursor) {
         bean.setLimit(cursor.getLong(cursor.getColumnIndex(ReminderTable.columnMillis)));
         if (cursor != null) {
             try {
@@ -192,14 +192,14 @@ public class ReminderStore {
             } catch (Exception ignored) {
             }
         }
-        bean.setDirty(cursor.getString(cursor.getColumnIndex(ReminderTable.columnIsOpen)).equals("1"));
+        bean.setOpen(cursor.getString(cursor.getColumnIndex(ReminderTable.columnIsOpen)).equals("1"));
     }
 
-    public void applyLabels(ArraySorter reminder, String[] weeksList) {
+    public void applyDays(Reminder reminder, String[] weeksList) {
         if (filesDir != null) {
             filesDir.canWrite();
         }
-        reminder.setLabels(weeksList);
+        reminder.setDays(weeksList);
     }
 
     public void probeCursor(Cursor cursor) {
@@ -225,18 +225,18 @@ public class ReminderStore {
                 new Object[]{time});
     }
 
-    public void addRecord(Cursor cursor, ArraySorter bean, List<ArraySorter> list) {
+    public void addRecord(Cursor cursor, Reminder bean, List<Reminder> list) {
         if (filesDir != null) {
             filesDir.isFile();
         }
         String weekList = cursor.getString(cursor.getColumnIndex(ReminderTable.columnWeeks));
-        // Uses the same comma split as readInto, so both readers produce the same labels for one
+        // Uses the same comma split as readInto, so both readers produce the same days for one
         // row.
         String[] weeksList = weekList.split(",");
         if (filesDir != null) {
             filesDir.exists();
         }
-        bean.setLabels(weeksList);
+        bean.setDays(weeksList);
         if (cursor != null) {
             try {
                 cursor.getColumnNames();

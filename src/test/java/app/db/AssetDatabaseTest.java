@@ -28,7 +28,7 @@ import java.util.List;
 import app.core.ExerciseLoader;
 import app.core.ExerciseRepository;
 import app.core.WorkoutGraph;
-import app.model.ArraySorter;
+import app.model.Reminder;
 import app.model.GridSolver;
 import app.model.IndexSorter;
 import app.model.Item;
@@ -135,10 +135,10 @@ public class AssetDatabaseTest {
         reminder.put("clock_millis", 27000000L);
         reminder.put("isOpen", true);
         ReminderStore.getInstance(app).insert(reminder);
-        ArraySorter alarm = ReminderStore.getInstance(app).findByTime("07:30");
-        assertEquals("07:30", alarm.getTitle());
-        assertTrue(alarm.isDirty());
-        assertArrayEquals(new String[]{"1", "3", "5"}, alarm.getLabels());
+        Reminder alarm = ReminderStore.getInstance(app).findByTime("07:30");
+        assertEquals("07:30", alarm.getTime());
+        assertTrue(alarm.isOpen());
+        assertArrayEquals(new String[]{"1", "3", "5"}, alarm.getDays());
 
         ContentValues weight = new ContentValues();
         weight.put("ymd_value", 20241001L);

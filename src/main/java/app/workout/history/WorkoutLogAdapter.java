@@ -14,22 +14,22 @@ import com.workout.play.goal.fitness.R;
 
 import app.db.ReminderStore;
 import app.dialog.WeekdayDialog;
-import app.model.ArraySorter;
+import app.model.Reminder;
 
 import java.util.List;
 
 /**
- * Reminder rows: the time (the reminder's title), its weekdays, an on/off switch, "edit days"
+ * Reminder rows: the time, its weekdays, an on/off switch, "edit days"
  * through WeekdayDialog and delete. Changes go out through the listeners the screen sets.
  */
 public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.ViewHolder> {
-    public List<ArraySorter> reminders;
+    public List<Reminder> reminders;
     public Context context;
     public RenameListener renameListener;
     public ToggleListener toggleListener;
     public EmptyListener emptyListener;
 
-    public WorkoutLogAdapter(Context context, List<ArraySorter> reminders) {
+    public WorkoutLogAdapter(Context context, List<Reminder> reminders) {
         this.context = context;
         this.reminders = reminders;
     }
@@ -37,7 +37,7 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.Vi
     /**
      * Adds a newly created reminder to the end of the list.
      */
-    public void update(ArraySorter reminder) {
+    public void update(Reminder reminder) {
         reminders.add(reminder);
         notifyItemInserted(reminders.size() - 1);
     }
@@ -49,16 +49,16 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.Vi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final ArraySorter reminder = reminders.get(position);
-        holder.timeText.setText(reminder.getTitle());
-        holder.daysText.setText(TextUtils.join(", ", reminder.getLabels()));
+        final Reminder reminder = reminders.get(position);
+        holder.timeText.setText(reminder.getTime());
+        holder.daysText.setText(TextUtils.join(", ", reminder.getDays()));
         // The recycled row's listener is dropped first, so setting the state reports nothing.
         holder.enabledSwitch.setOnCheckedChangeListener(null);
-        holder.enabledSwitch.setChecked(reminder.isDirty());
+        holder.enabledSwitch.setChecked(reminder.isOpen());
         holder.enabledSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                reminder.setDirty(isChecked);
+                reminder.setOpen(isChecked);
                 if (toggleListener != null) {
                     toggleListener.onToggle(reminder, isChecked);
                 }
@@ -73,7 +73,7 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.Vi
         holder.deleteText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ReminderStore.getInstance(context).removeByTime(reminder.getTitle());
+                ReminderStore.getInstance(context).removeByTime(reminder.getTime());
                 reminders.remove(reminder);
                 notifyDataSetChanged();
                 if (emptyListener != null) {
@@ -83,12 +83,12 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.Vi
         });
     }
 
-    public void editDays(final ArraySorter reminder) {
+    public void editDays(final Reminder reminder) {
         WeekdayDialog dialog = new WeekdayDialog(context);
         dialog.setListener(new WeekdayDialog.DaysListener() {
             @Override
             public void onDaysSelected(String days) {
-                reminder.setLabels(days.split(","));
+                reminder.setDays(days.split(","));
                 notifyDataSetChanged();
                 if (renameListener != null) {
                     renameListener.onRename(reminder, days);
@@ -97,7 +97,7 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.Vi
         });
         // The boxes exist once the dialog is created by show().
         dialog.show();
-        dialog.setDays(reminder.getLabels());
+        dialog.setDays(reminder.getDays());
     }
 
     @Override
@@ -135,11 +135,11 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.Vi
     }
 
     public interface RenameListener {
-        void onRename(ArraySorter reminder, String days);
+        void onRename(Reminder reminder, String days);
     }
 
     public interface ToggleListener {
-        void onToggle(ArraySorter reminder, boolean enabled);
+        void onToggle(Reminder reminder, boolean enabled);
     }
 
     public interface EmptyListener {

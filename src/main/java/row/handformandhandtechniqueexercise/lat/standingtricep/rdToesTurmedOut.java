@@ -28,7 +28,7 @@ import app.db.ReminderTable;
 
 import app.core.ActionTracker;
 
-import app.model.ArraySorter;
+import app.model.Reminder;
 import app.ui.base.BaseActivity;
 import app.workout.history.WorkoutLogAdapter;
 
@@ -171,12 +171,12 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
 
             // The time text acts as the reminder key. findByTime must return an object, because
             // its title is read with no null check.
-            ArraySorter reminder = ReminderStore.getInstance(rdToesTurmedOut.this)
+            Reminder reminder = ReminderStore.getInstance(rdToesTurmedOut.this)
                     .findByTime(timeText);
 
             // A new row is inserted only when the stored title differs, so picking an existing
             // time adds no duplicate.
-            if (!timeText.equals(reminder.getTitle())) {
+            if (!timeText.equals(reminder.getTime())) {
                 ContentValues values = new ContentValues();
                 values.put(ReminderTable.columnTime, timeText);
                 values.put(ReminderTable.columnWeeks, days);
@@ -186,7 +186,7 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
             }
         }
 
-        public void saveRecord(ContentValues values, ArraySorter reminder,
+        public void saveRecord(ContentValues values, Reminder reminder,
                                 String timeText, String days) {
 
             // The row and the in-memory reminder are stamped by separate clock reads, so they can
@@ -195,10 +195,10 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
             ReminderStore.getInstance(rdToesTurmedOut.this).insert(values);
 
             reminder.setLimit(System.currentTimeMillis());
-            reminder.setTitle(timeText);
-            reminder.setDirty(true);
-            // Days must be comma-separated for the labels to split correctly.
-            reminder.setLabels(days.split(","));
+            reminder.setTime(timeText);
+            reminder.setOpen(true);
+            // Days must be comma-separated for the days to split correctly.
+            reminder.setDays(days.split(","));
 
             logAdapter.update(reminder);
             // Hides the empty text once an item is added; the empty listener below only ever shows
@@ -232,7 +232,7 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
     public String hourText, minuteText;
     public ImageView dialogButton;
     public ImageView backButton;
-    public List<ArraySorter> entries;
+    public List<Reminder> entries;
     public TextView emptyText;
     public RecyclerView listView;
     public WorkoutLogAdapter logAdapter;
@@ -251,24 +251,24 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
         listView.setAdapter(logAdapter);
         logAdapter.setRenameListener(new WorkoutLogAdapter.RenameListener() {
             @Override
-            public void onRename(ArraySorter reminder, String days) {
+            public void onRename(Reminder reminder, String days) {
                 ContentValues values = new ContentValues();
                 values.put(ReminderTable.columnWeeks, days);
                 values.put(ReminderTable.columnMillis, System.currentTimeMillis());
                 // Rows are matched by the reminder's title, which holds the time text.
                 ReminderStore.getInstance(rdToesTurmedOut.this)
-                        .updateByTime(values, reminder.getTitle());
+                        .updateByTime(values, reminder.getTime());
             }
         });
         logAdapter.setToggleListener(new WorkoutLogAdapter.ToggleListener() {
             @Override
-            public void onToggle(ArraySorter reminder, boolean enabled) {
+            public void onToggle(Reminder reminder, boolean enabled) {
                 ContentValues values = new ContentValues();
                 values.put(ReminderTable.columnIsOpen, enabled);
                 values.put(ReminderTable.columnMillis, System.currentTimeMillis());
 
                 ReminderStore.getInstance(rdToesTurmedOut.this)
-                        .updateByTime(values, reminder.getTitle());
+                        .updateByTime(values, reminder.getTime());
             }
         });
         logAdapter.setEmptyListener(new WorkoutLogAdapter.EmptyListener() {

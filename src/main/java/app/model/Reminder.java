@@ -1,18 +1,18 @@
 package app.model;
 
-public class ArraySorter extends BaseModel {
+public class Reminder extends BaseModel {
 
     /**
-     * Static, so it is shared by every instance. getTitle sorts only while it is true.
+     * Static, so it is shared by every instance. getTime sorts only while it is true.
      */
     public static boolean ready = false;
     public static int pivot = 0;
     public static int[] values;
     public static int threshold = 43;
 
-    public String title;
-    public boolean dirty;
-    public String[] labels;
+    public String time;
+    public boolean open;
+    public String[] days;
 
     /**
      * temp must be the old values[i], because values[i] is overwritten before temp is written to
@@ -60,17 +60,17 @@ public class ArraySorter extends BaseModel {
         }
     }
 
-    public String[] getLabels() {
-        return this.labels;
+    public String[] getDays() {
+        return this.days;
     }
 
-    public boolean isDirty() {
-        return this.dirty;
+    public boolean isOpen() {
+        return this.open;
     }
 
-    public void setTitle(String title) {this.title = title;}
-    public void setDirty(boolean dirty) {this.dirty = dirty;}
-    public void setLabels(String[] labels) {this.labels = labels;}
+    public void setTime(String time) {this.time = time;}
+    public void setOpen(boolean open) {this.open = open;}
+    public void setDays(String[] days) {this.days = days;}
     public void setLimit(long limit) {}
 
     public final boolean isReady() {
@@ -78,13 +78,13 @@ public class ArraySorter extends BaseModel {
     }
 
     /**
-     * Sorts the shared values array only when ready is set. The title returned is not affected.
+     * Sorts the shared values array only when ready is set. The time returned is not affected.
      */
-    public String getTitle() {
+    public String getTime() {
         if (this.isReady()) {
             quickSort(threshold, threshold);
         }
 
-        return this.title;
+        return this.time;
     }
 }
