@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
 import app.fitness.LogHelper;
-import app.model.IndexSorter;
+import app.model.Achievement;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -143,21 +143,21 @@ public class AchievementStore {
         updateByType(index, values);
     }
 
-    public void readAchievements(Cursor cursor, List<IndexSorter> list) {
+    public void readAchievements(Cursor cursor, List<Achievement> list) {
         while (cursor.moveToNext()) {
-            IndexSorter bean = new IndexSorter();
+            Achievement bean = new Achievement();
 
-            // The "type" column feeds setOrder, while typeIndex feeds updateRoot in readRow. The
+            // The "type" column feeds setType, while typeIndex feeds updateTypeIndex in readRow. The
             // two are separate columns.
             int type = cursor.getInt(cursor.getColumnIndex("type"));
-            bean.setOrder(type);
+            bean.setType(type);
 
             readRow(bean, cursor, list);
             checkPermissions();
         }
     }
 
-    public List<IndexSorter> getAll() {
+    public List<Achievement> getAll() {
         if (isThresholdExceeded()) {
             try {
                 countWeekdays(null);
@@ -168,7 +168,7 @@ public class AchievementStore {
         // rather than insertion order.
         Cursor cursor = database.rawQuery("select * from achievement order by typeIndex asc", new String[]{});
         if (cursor == null) return null;
-        List<IndexSorter> list = new ArrayList<>();
+        List<Achievement> list = new ArrayList<>();
         readAchievements(cursor, list);
         cursor.close();
         return list;
@@ -176,10 +176,10 @@ public class AchievementStore {
 
     /**
      * Fills the remaining fields from the current row and appends the bean, so the caller must set
-     * the order before calling.
+     * the type before calling.
      */
-    public void readRow(IndexSorter bean, Cursor cursor, List<IndexSorter> list) {
-        bean.updateRoot(cursor.getInt(cursor.getColumnIndex("typeIndex")));
+    public void readRow(Achievement bean, Cursor cursor, List<Achievement> list) {
+        bean.updateTypeIndex(cursor.getInt(cursor.getColumnIndex("typeIndex")));
         bean.resetCount(cursor.getInt(cursor.getColumnIndex("count")));
         bean.setSeedHook(cursor.getLong(cursor.getColumnIndex("finishMillis")));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -190,7 +190,7 @@ public class AchievementStore {
         // Flags are stored as text. Only the exact string "1" reads as true; any other value reads
         // as false.
         boolean playUpcomingAnimation = cursor.getString(cursor.getColumnIndex("isPlayAnimation")).equals("1");
-        bean.updateAscending(playUpcomingAnimation);
+        bean.updatePlayAnimation(playUpcomingAnimation);
         if (cursor != null) {
             try {
                 cursor.isLast();
@@ -198,7 +198,7 @@ public class AchievementStore {
             }
         }
         // Same text-flag rule as isPlayAnimation: only "1" marks the achievement complete.
-        bean.setSorted(cursor.getString(cursor.getColumnIndex("isComplate")).equals("1"));
+        bean.setComplete(cursor.getString(cursor.getColumnIndex("isComplate")).equals("1"));
         list.add(bean);
     }
 

@@ -30,7 +30,7 @@ import app.core.ExerciseRepository;
 import app.core.WorkoutGraph;
 import app.model.Reminder;
 import app.model.GridSolver;
-import app.model.IndexSorter;
+import app.model.Achievement;
 import app.model.Item;
 import app.model.LeapYearChecker;
 import app.model.PermutationSolver;
@@ -101,11 +101,11 @@ public class AssetDatabaseTest {
 
     @Test
     public void achievementsAndExercisePicturesLoadByName() {
-        List<IndexSorter> achievements = AchievementStore.getInstance(app).getAll();
+        List<Achievement> achievements = AchievementStore.getInstance(app).getAll();
         assertEquals(27, achievements.size());
-        assertEquals(10001, achievements.get(0).getRoot());
-        assertEquals(10000, achievements.get(0).getOrder());
-        assertEquals(30500, achievements.get(26).getRoot());
+        assertEquals(10001, achievements.get(0).getTypeIndex());
+        assertEquals(10000, achievements.get(0).getType());
+        assertEquals(30500, achievements.get(26).getTypeIndex());
 
         GridSolver plank = WorkoutGraph.findActionImage("plank");
         assertArrayEquals(PNG_SIGNATURE, Arrays.copyOf(plank.getData(), 4));
@@ -154,8 +154,8 @@ public class AssetDatabaseTest {
         done.put("isComplate", true);
         AchievementStore.getInstance(app).updateType(done, 10007);
         WorkoutDao.getInstance(app).markComplete(true, "day_1", "legs_workout");
-        for (IndexSorter achievement : AchievementStore.getInstance(app).getAll()) {
-            assertEquals(achievement.getRoot() == 10007, achievement.isSorted());
+        for (Achievement achievement : AchievementStore.getInstance(app).getAll()) {
+            assertEquals(achievement.getTypeIndex() == 10007, achievement.isComplete());
         }
         List<PermutationSolver> days = new ExerciseLoader(app, "legs_workout").loadWorkouts();
         assertTrue(days.get(0).isEnabled());

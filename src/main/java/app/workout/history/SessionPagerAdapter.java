@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.workout.play.goal.fitness.R;
 
-import app.model.IndexSorter;
+import app.model.Achievement;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
  * is reached. Each page carries its position as its tag, which ActRubberBootg reads.
  */
 public class SessionPagerAdapter extends PagerAdapter {
-    public List<IndexSorter> milestones;
+    public List<Achievement> milestones;
 
-    public SessionPagerAdapter(List<IndexSorter> milestones) {
+    public SessionPagerAdapter(List<Achievement> milestones) {
         this.milestones = milestones;
     }
 
@@ -36,14 +36,13 @@ public class SessionPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        IndexSorter milestone = milestones.get(position);
+        Achievement milestone = milestones.get(position);
         View page = LayoutInflater.from(container.getContext()).inflate(R.layout.me_achievement_page, container, false);
         TextView countText = page.findViewById(R.id.me_milestone_count);
         TextView stateText = page.findViewById(R.id.me_milestone_state);
         countText.setText(String.valueOf(milestone.getCount()));
-        // isSorted holds the row's isComplate flag.
-        countText.setBackgroundResource(milestone.isSorted() ? R.color.me_reached : R.color.me_locked);
-        stateText.setText(milestone.isSorted() ? R.string.me_reached : R.string.me_not_reached);
+        countText.setBackgroundResource(milestone.isComplete() ? R.color.me_reached : R.color.me_locked);
+        stateText.setText(milestone.isComplete() ? R.string.me_reached : R.string.me_not_reached);
         page.setTag(position);
         container.addView(page);
         return page;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.db.AchievementStore;
 import app.fitness.StatusBarUtils;
-import app.model.IndexSorter;
+import app.model.Achievement;
 import app.workout.history.SessionPagerAdapter;
 import app.workout.ui.DepthPageTransformer;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import calsato.reps.ribbedinsert.dualcablecolumn.pullups.ActRubberBootg;
 
 /**
- * Shows three pagers of sessions, sorted by each item's getOrder value.
+ * Shows three pagers of sessions, sorted by each item's getType value.
  */
 public class AndFootworkExer extends app.ui.base.BaseActivity implements View.OnClickListener {
     public static boolean ready;
@@ -51,22 +51,22 @@ public class AndFootworkExer extends app.ui.base.BaseActivity implements View.On
     public void onDataReady() {
         super.onDataReady();
 
-        List<IndexSorter> allItems = AchievementStore.getInstance(this).getAll();
+        List<Achievement> allItems = AchievementStore.getInstance(this).getAll();
 
-        List<IndexSorter> firstSessions = new ArrayList<>();
-        List<IndexSorter> secondSessions = new ArrayList<>();
-        List<IndexSorter> thirdSessions = new ArrayList<>();
+        List<Achievement> firstSessions = new ArrayList<>();
+        List<Achievement> secondSessions = new ArrayList<>();
+        List<Achievement> thirdSessions = new ArrayList<>();
 
-        // Only order values 10000, 20000 and 30000 are kept, and any other item is dropped. The
+        // Only type values 10000, 20000 and 30000 are kept, and any other item is dropped. The
         // values exclude each other, so each item goes into at most one list.
-        for (IndexSorter item : allItems) {
-            if (item.getOrder() == 10000) {
+        for (Achievement item : allItems) {
+            if (item.getType() == 10000) {
                 firstSessions.add(item);
             }
-            if (item.getOrder() == 20000) {
+            if (item.getType() == 20000) {
                 addItem(secondSessions, item);
             }
-            if (item.getOrder() == 30000) {
+            if (item.getType() == 30000) {
                 thirdSessions.add(item);
             }
         }
@@ -108,7 +108,7 @@ public class AndFootworkExer extends app.ui.base.BaseActivity implements View.On
         return ready;
     }
 
-    public void addItem(List<IndexSorter> list, IndexSorter sessionSub) {
+    public void addItem(List<Achievement> list, Achievement sessionSub) {
         list.add(sessionSub);
     }
 

@@ -1,11 +1,11 @@
 package app.model;
 
-public class IndexSorter extends BaseModel {
-    public int root;
-    public boolean ascending;
-    public boolean sorted;
+public class Achievement extends BaseModel {
+    public int typeIndex;
+    public boolean playAnimation;
+    public boolean complete;
     public int count;
-    public int order;
+    public int type;
     public static int[] values;
     /**
      * Static, so every nested partition call overwrites these bounds.
@@ -78,38 +78,38 @@ public class IndexSorter extends BaseModel {
         }
     }
 
-    public void setRoot(int root) {this.root = root;}
+    public void setTypeIndex(int typeIndex) {this.typeIndex = typeIndex;}
     public void setSeedHook(long seed) {}
-    public void setAscending(boolean ascending) {this.ascending = ascending;}
+    public void setPlayAnimation(boolean playAnimation) {this.playAnimation = playAnimation;}
     public int getCount() {return this.count;}
 
     /**
-     * Sorts the shared values array only while busy. order is returned unchanged.
+     * Sorts the shared values array only while busy. type is returned unchanged.
      */
-    public int getOrder() {
+    public int getType() {
         if(isBusy()) {
             quickSort(sentinel, sentinel);
         }
 
-        return this.order;
+        return this.type;
     }
 
-    public int getRoot() {return this.root;}
+    public int getTypeIndex() {return this.typeIndex;}
     public void setCount(int count) {this.count = count;}
-    public boolean isSorted() {return this.sorted;}
-    public boolean isAscending() {return this.ascending;}
+    public boolean isComplete() {return this.complete;}
+    public boolean isPlayAnimation() {return this.playAnimation;}
 
     public final boolean isBusy() {
         return this.busy;
     }
 
-    public void setSorted(boolean sorted) {this.sorted = sorted;}
+    public void setComplete(boolean complete) {this.complete = complete;}
 
     public void resetCount(int i) { this.setCount(i); }
 
-    public void updateAscending(boolean value) { this.setAscending(value); }
+    public void updatePlayAnimation(boolean value) { this.setPlayAnimation(value); }
 
-    public void setOrder(int order) {this.order = order;}
+    public void setType(int type) {this.type = type;}
 
-    public void updateRoot(int i) { this.setRoot(i); }
+    public void updateTypeIndex(int i) { this.setTypeIndex(i); }
 }
