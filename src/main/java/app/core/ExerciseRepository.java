@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.db.TrainingStore;
-import app.model.LeapYearChecker;
+import app.model.WorkoutCard;
 import app.ui.controller.ViewController;
 
 public class ExerciseRepository implements ViewController {
@@ -58,18 +58,18 @@ public class ExerciseRepository implements ViewController {
         this.context = context;
     }
 
-    public List<LeapYearChecker> loadItems() {
-        List<LeapYearChecker> items = TrainingStore.getInstance(context).getAll();
-        for (LeapYearChecker item : items) {
+    public List<WorkoutCard> loadItems() {
+        List<WorkoutCard> items = TrainingStore.getInstance(context).getAll();
+        for (WorkoutCard item : items) {
             applyDefaultValue(item);
-            // Both lookups only know the four keys in WorkoutGraph. Any other label gets null from
+            // Both lookups only know the four keys in WorkoutGraph. Any other type gets null from
             // the map.
-            item.updateLimit(WorkoutGraph.getTitleIds().get(item.getLabel()));
+            item.updateTitleId(WorkoutGraph.getTitleIds().get(item.getType()));
         }
         return items;
     }
 
-    public void applyDefaultValue(LeapYearChecker item) {
-        item.setSize(WorkoutGraph.getSecondImageIds().get(item.getLabel()));
+    public void applyDefaultValue(WorkoutCard item) {
+        item.setImageId(WorkoutGraph.getSecondImageIds().get(item.getType()));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.model.LeapYearChecker;
+import app.model.WorkoutCard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +125,7 @@ public class TrainingStore {
         return level > 113;
     }
 
-    public List<LeapYearChecker> getAll() {
+    public List<WorkoutCard> getAll() {
         // 得到所有的数据保存到 Cursor 中
         Cursor cursor = database.rawQuery("select * from training", new String[]{});
 
@@ -133,7 +133,7 @@ public class TrainingStore {
             return null;
         }
 
-        List<LeapYearChecker> list = new ArrayList<>();
+        List<WorkoutCard> list = new ArrayList<>();
 
         readRows(cursor, list);
         cursor.close();
@@ -141,12 +141,12 @@ public class TrainingStore {
         return list;
     }
 
-    public void readRows(Cursor cursor, List<LeapYearChecker> list) {
+    public void readRows(Cursor cursor, List<WorkoutCard> list) {
         while (cursor.moveToNext()) {
-            LeapYearChecker item = new LeapYearChecker();
+            WorkoutCard item = new WorkoutCard();
 
             String id = cursor.getString(cursor.getColumnIndex("id"));
-            item.setLabel(id);
+            item.setType(id);
 
             if (cursor != null) {
                 try {
@@ -158,7 +158,7 @@ public class TrainingStore {
         }
     }
 
-    public void readRow(LeapYearChecker item, Cursor cursor, List<LeapYearChecker> list) {
+    public void readRow(WorkoutCard item, Cursor cursor, List<WorkoutCard> list) {
         int kcal = cursor.getInt(cursor.getColumnIndex("kcal"));
         item.applyLimit(kcal);
 
@@ -172,8 +172,8 @@ public class TrainingStore {
             }
         }
         int isUnlock = cursor.getInt(cursor.getColumnIndex("isUnlock"));
-        // Only an isUnlock value of exactly 1 makes the item visible; any other number hides it.
-        item.updateVisible(isUnlock == 1);
+        // Only an isUnlock value of exactly 1 unlocks the item; any other number leaves it locked.
+        item.updateUnlocked(isUnlock == 1);
 
         list.add(item);
     }

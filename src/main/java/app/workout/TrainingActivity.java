@@ -17,7 +17,7 @@ import app.core.ActionTracker;
 import app.core.ExerciseRepository;
 import app.fitness.DensityUtils;
 import app.fitness.PrefStore;
-import app.model.LeapYearChecker;
+import app.model.WorkoutCard;
 import app.ui.base.BaseFragment;
 
 import com.workout.play.goal.fitness.R;
@@ -169,10 +169,10 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
     }
 
     public void populateCards() {
-        List<LeapYearChecker> workouts = host.loadItems();
+        List<WorkoutCard> workouts = host.loadItems();
 
         int i = 0;
-        for (LeapYearChecker entity : workouts) {
+        for (WorkoutCard entity : workouts) {
             // Inflated without a parent, so the root's XML layout params are dropped; bindCard
             // sets them explicitly.
             View cardView = LayoutInflater.from(getActivity()).inflate(R.layout.warmupexercis, null);
@@ -282,7 +282,7 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
         return debugMode;
     }
 
-    public void bindCard(View cardView, LeapYearChecker p, ImageView img, int index) {
+    public void bindCard(View cardView, WorkoutCard p, ImageView img, int index) {
 
         this.page=index;
         TextView nameText = (TextView) cardView.findViewById(R.id.all_bodyart);
@@ -310,11 +310,11 @@ public class TrainingActivity extends BaseFragment<ExerciseRepository> {
 
         cardView.setLayoutParams(params);
         cardView.setOnClickListener(this.itemClickListener);
-        String name = getActivity().getString(p.getLimit());
-        img.setImageResource(p.getSize());
+        String name = getActivity().getString(p.getTitleId());
+        img.setImageResource(p.getImageId());
         nameText.setText(name);
-        // The tag carries the label that itemClickListener matches against the workout type keys.
-        cardView.setTag(p.getLabel());
+        // The tag carries the type that itemClickListener matches against the workout type keys.
+        cardView.setTag(p.getType());
 
         // page equals the index passed in, so the key is the workout type at that card position.
         String key = workoutTypes[page];

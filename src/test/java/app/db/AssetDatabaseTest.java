@@ -32,7 +32,7 @@ import app.model.Reminder;
 import app.model.GridSolver;
 import app.model.Achievement;
 import app.model.Item;
-import app.model.LeapYearChecker;
+import app.model.WorkoutCard;
 import app.model.PermutationSolver;
 import app.model.Player;
 
@@ -87,16 +87,16 @@ public class AssetDatabaseTest {
 
     @Test
     public void trainingCardsComeWithTitlesAndImagesInCardOrder() {
-        List<LeapYearChecker> cards = new ExerciseRepository(app).loadItems();
-        List<String> labels = new ArrayList<>();
-        for (LeapYearChecker card : cards) {
-            labels.add(card.getLabel());
-            assertTrue(card.isVisible());
+        List<WorkoutCard> cards = new ExerciseRepository(app).loadItems();
+        List<String> types = new ArrayList<>();
+        for (WorkoutCard card : cards) {
+            types.add(card.getType());
+            assertTrue(card.isUnlocked());
         }
-        assertEquals(Arrays.asList("abs_workout", "full_body", "legs_workout", "gluteus_workout"), labels);
-        assertEquals(R.string.old_pushforwar, cards.get(2).getLimit());
-        assertEquals(R.mipmap.nor_adductorlon, cards.get(3).getSize());
-        assertEquals("Abs workout", app.getString(cards.get(0).getLimit()));
+        assertEquals(Arrays.asList("abs_workout", "full_body", "legs_workout", "gluteus_workout"), types);
+        assertEquals(R.string.old_pushforwar, cards.get(2).getTitleId());
+        assertEquals(R.mipmap.nor_adductorlon, cards.get(3).getImageId());
+        assertEquals("Abs workout", app.getString(cards.get(0).getTitleId()));
     }
 
     @Test

@@ -2,42 +2,42 @@ package app.model;
 
 import java.util.Scanner;
 
-public class LeapYearChecker extends BaseModel {
-    public boolean visible;
-    public int size;
-    public int limit;
-    public String label;
+public class WorkoutCard extends BaseModel {
+    public boolean unlocked;
+    public int imageId;
+    public int titleId;
+    public String type;
     public boolean active = false;
 
-    public void setSize(int size) {this.size = size;}
+    public void setImageId(int imageId) {this.imageId = imageId;}
     /**
-     * onSize, onLimit and applyLimit do nothing, and applyLimit leaves limit unchanged.
+     * onSize, onLimit and applyLimit do nothing, and applyLimit leaves titleId unchanged.
      */
     public void onSize(int x) {}
-    public int getSize() {return this.size;}
+    public int getImageId() {return this.imageId;}
     public void onLimit(int value) {}
-    public int getLimit() {return this.limit;}
+    public int getTitleId() {return this.titleId;}
 
-    public String getLabel() {return this.label;}
-    public void setLimit(int limit) {this.limit = limit;}
-    public boolean isVisible() {return this.visible;}
-    public void setVisible(boolean visible) {this.visible = visible;}
+    public String getType() {return this.type;}
+    public void setTitleId(int titleId) {this.titleId = titleId;}
+    public boolean isUnlocked() {return this.unlocked;}
+    public void setUnlocked(boolean unlocked) {this.unlocked = unlocked;}
 
     public final boolean isActive() {
         return this.active;
     }
 
-    public void updateLimit(int v) { this.setLimit(v); }
+    public void updateTitleId(int v) { this.setTitleId(v); }
 
     /**
-     * While active, the leap check runs first and waits on standard input before the label is
+     * While active, the leap check runs first and waits on standard input before the type is
      * stored.
      */
-    public void setLabel(String label) {
+    public void setType(String type) {
         if (this.isActive()) {
             runLeapCheck();
         }
-        this.label = label;
+        this.type = type;
     }
 
     /**
@@ -63,7 +63,7 @@ public class LeapYearChecker extends BaseModel {
 
     public void applyLimit(int i) { this.onLimit(i); }
 
-    public void updateVisible(boolean value) { this.setVisible(value); }
+    public void updateUnlocked(boolean value) { this.setUnlocked(value); }
 
     public void runLeapCheck() {
         printLeapYear(null);
