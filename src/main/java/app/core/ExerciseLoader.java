@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.db.WorkoutDao;
-import app.model.PermutationSolver;
+import app.model.WorkoutDay;
 
 public class ExerciseLoader {
     public String category;
@@ -71,14 +71,14 @@ public class ExerciseLoader {
         }
     }
 
-    public void parseStep(JSONObject step, PermutationSolver.Node current, List<PermutationSolver.Node> items) {
-        // Each field is set only if its key is present. The node is added either way, keeping the
+    public void parseStep(JSONObject step, WorkoutDay.Step current, List<WorkoutDay.Step> items) {
+        // Each field is set only if its key is present. The step is added either way, keeping the
         // defaults for missing keys.
         if (step.has("_id")) {
-            current.setName(step.optString("_id"));
+            current.setExerciseId(step.optString("_id"));
         }
         if (step.has("totalTime")) {
-            current.updateWeight(step.optInt("totalTime"));
+            current.updateSeconds(step.optInt("totalTime"));
         }
         if (step.has("repeatCount")) {
             current.onWeight(step.optInt("repeatCount"));
@@ -86,20 +86,20 @@ public class ExerciseLoader {
         items.add(current);
     }
 
-    public void applyParsedSteps(PermutationSolver solver) {
-        solver.setChildren(parseSteps(solver.getTag()));
+    public void applyParsedSteps(WorkoutDay day) {
+        day.setChildren(parseSteps(day.getActionJson()));
     }
 
-    public List<PermutationSolver> loadWorkouts() {
+    public List<WorkoutDay> loadWorkouts() {
         WorkoutDao dao = WorkoutDao.getInstance(context);
-        List<PermutationSolver> items = dao.queryByType(category);
-        for (PermutationSolver item : items) {
+        List<WorkoutDay> items = dao.queryByType(category);
+        for (WorkoutDay item : items) {
             applyParsedSteps(item);
         }
         return items;
     }
 
-    public final List<PermutationSolver.Node> parseSteps(String json) {
+    public final List<WorkoutDay.Step> parseSteps(String json) {
         // Null, empty and malformed JSON all yield null rather than an empty list, so the children
         // may end up null.
         if (TextUtils.isEmpty(json)) {
@@ -107,12 +107,12 @@ public class ExerciseLoader {
         }
         try {
             JSONArray array = new JSONArray(json);
-            List<PermutationSolver.Node> items = new ArrayList<>();
+            List<WorkoutDay.Step> items = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 // optJSONObject gives null for an element that is not an object, so every element
                 // must be a JSON object.
                 JSONObject obj = array.optJSONObject(i);
-                PermutationSolver.Node item = new PermutationSolver.Node();
+                WorkoutDay.Step item = new WorkoutDay.Step();
                 parseStep(obj, item, items);
             }
             return items;

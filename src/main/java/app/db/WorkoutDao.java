@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.model.PermutationSolver;
+import app.model.WorkoutDay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,14 +60,14 @@ public class WorkoutDao {
      * Turns every row still ahead of the cursor into one action, appended in cursor order. The
      * caller owns the cursor and closes it.
      */
-    public void readRows(Cursor c, List<PermutationSolver> actions){
+    public void readRows(Cursor c, List<WorkoutDay> actions){
         while (c.moveToNext()){
-            PermutationSolver action = new PermutationSolver();
+            WorkoutDay action = new WorkoutDay();
             readActionAndId(action, c);
             int isComplete = c.getInt(c.getColumnIndex("complete"));
-            action.updateEnabled(isComplete == 1);
+            action.updateComplete(isComplete == 1);
             int position = c.getInt(c.getColumnIndex("curPos"));
-            action.setCount(position);
+            action.setPosition(position);
             int isRest = c.getInt(c.getColumnIndex("rest"));
             action.onToggle(isRest == 1);
             readTotals(action, c, actions);
@@ -78,11 +78,11 @@ public class WorkoutDao {
      * This is where each action is added to the list, so readRows relies on this call running once
      * per row.
      */
-    public void readTotals(PermutationSolver action, Cursor c, List<PermutationSolver> actions){
+    public void readTotals(WorkoutDay action, Cursor c, List<WorkoutDay> actions){
         int kcal = c.getInt(c.getColumnIndex("kcal"));
-        action.setRank(kcal);
+        action.setKcal(kcal);
         int totalTime = c.getInt(c.getColumnIndex("totalTime"));
-        action.updateDepth(totalTime);
+        action.updateTotalTime(totalTime);
         actions.add(action);
         if (c != null) {
             try {
@@ -92,9 +92,9 @@ public class WorkoutDao {
         }
     }
 
-    public void readActionAndId(PermutationSolver action, Cursor c) {
+    public void readActionAndId(WorkoutDay action, Cursor c) {
         String actionDesc = c.getString(c.getColumnIndex("action"));
-        action.setTag(actionDesc);
+        action.setActionJson(actionDesc);
         if (c != null) {
             try {
                 c.getColumnName(6);
@@ -102,7 +102,7 @@ public class WorkoutDao {
             }
         }
         String actionName = c.getString(c.getColumnIndex("id"));
-        action.setTitle(actionName);
+        action.setId(actionName);
     }
 
     /**
@@ -110,7 +110,7 @@ public class WorkoutDao {
      * name is joined into the SQL as is, and getTableName only ever returns one of four fixed
      * names.
      */
-    public List<PermutationSolver> queryByType(String typeOfDay){
+    public List<WorkoutDay> queryByType(String typeOfDay){
         String tableName = getTableName(typeOfDay);
         String sql = "select * from " + tableName;
         Cursor cursor = database.rawQuery(sql, new String[]{});
@@ -123,7 +123,7 @@ public class WorkoutDao {
         if(cursor == null){
             return null;
         }
-        List<PermutationSolver> actions = new ArrayList<>();
+        List<WorkoutDay> actions = new ArrayList<>();
         readRows(cursor, actions);
         cursor.close();
         if(null != cursor){

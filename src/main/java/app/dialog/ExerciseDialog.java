@@ -12,14 +12,14 @@ import com.workout.play.goal.fitness.R;
 import app.core.WorkoutGraph;
 import app.fitness.TextFormatter;
 import app.model.GridSolver;
-import app.model.PermutationSolver;
+import app.model.WorkoutDay;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class ExerciseDialog extends Dialog {
-    public PermutationSolver.Node exercise;
+    public WorkoutDay.Step exercise;
     public float weight;
     public ImageView closeButton;
     public TextView nameView;
@@ -28,7 +28,7 @@ public class ExerciseDialog extends Dialog {
     public Context context;
     public TextView durationView;
 
-    public ExerciseDialog(Context context, PermutationSolver.Node exercise) {
+    public ExerciseDialog(Context context, WorkoutDay.Step exercise) {
         super(context, R.style.overheadtrice);
         this.exercise = exercise;
         this.context = context;
@@ -45,7 +45,7 @@ public class ExerciseDialog extends Dialog {
     /**
      * Valid only after onCreate, because bindExercise writes into views assigned in findViews.
      */
-    public void updateExercise(PermutationSolver.Node exercise) {
+    public void updateExercise(WorkoutDay.Step exercise) {
         this.exercise = exercise;
         bindExercise(exercise);
     }
@@ -99,10 +99,10 @@ public class ExerciseDialog extends Dialog {
     }
 
     public void refreshView() {
-        // A matching "female_name_" + name string resource must exist. getIdentifier returns 0
+        // A matching "female_name_" + id string resource must exist. getIdentifier returns 0
         // otherwise, and getString(0) throws.
-        int resourceId = context.getResources().getIdentifier("female_name_" + exercise.getName(), "string", context.getPackageName());
-        final GridSolver workout = WorkoutGraph.findActionImage(exercise.getName());
+        int resourceId = context.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", context.getPackageName());
+        final GridSolver workout = WorkoutGraph.findActionImage(exercise.getExerciseId());
         byte[] pictureBytes = workout.getData();
         // Turns literal backslash-n sequences in the label into real line breaks.
         String description = workout.getLabel().replace("\\n", "\n");
@@ -111,13 +111,12 @@ public class ExerciseDialog extends Dialog {
         name = TextFormatter.capitalize(name);
         nameView.setText(name);
         descriptionView.setText(description);
-        // The exercise weight value is shown as a duration in seconds.
-        durationView.setText(exercise.getWeight() + " " + "sec");
+        durationView.setText(exercise.getSeconds() + " " + "sec");
     }
 
-    public void bindExercise(PermutationSolver.Node exercise) {
-        int resourceId = context.getResources().getIdentifier("female_name_" + exercise.getName(), "string", context.getPackageName());
-        final GridSolver workout = WorkoutGraph.findActionImage(exercise.getName());
+    public void bindExercise(WorkoutDay.Step exercise) {
+        int resourceId = context.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", context.getPackageName());
+        final GridSolver workout = WorkoutGraph.findActionImage(exercise.getExerciseId());
         byte[] pictureBytes = workout.getData();
         String description = workout.getLabel().replace("\\n", "\n");
         com.bumptech.glide.Glide.with(context).load(pictureBytes).into(exerciseImage);
@@ -125,7 +124,7 @@ public class ExerciseDialog extends Dialog {
         name = TextFormatter.capitalize(name);
         nameView.setText(name);
         descriptionView.setText(description);
-        durationView.setText(exercise.getWeight() + " " + "sec");
+        durationView.setText(exercise.getSeconds() + " " + "sec");
     }
 
 }

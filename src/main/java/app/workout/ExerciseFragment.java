@@ -46,7 +46,7 @@ import app.core.ActionTracker;
 import app.core.AsyncRunner;
 import app.core.WorkoutGraph;
 import app.model.GridSolver;
-import app.model.PermutationSolver.Node;
+import app.model.WorkoutDay.Step;
 import app.ui.base.BaseFragment;
 
 import row.handformandhandtechniqueexercise.lat.standingtricep.ParentRepetitio;
@@ -64,7 +64,7 @@ public class ExerciseFragment extends BaseFragment implements
     public boolean soundEnabled;
     public int totalSeconds;
     public int remainingSeconds;
-    public Node exercise;
+    public Step exercise;
     public ParentRepetitio hostActivity;
 
     public int currentIndex;
@@ -381,7 +381,7 @@ public class ExerciseFragment extends BaseFragment implements
                 // loads item 4.
                 if (currentIndex + 1 < hostActivity.items.size()) {
                     exercise = hostActivity.items.get(currentIndex + 1);
-                    byte[] dataI = WorkoutGraph.findActionImage(exercise.getName()).getData();
+                    byte[] dataI = WorkoutGraph.findActionImage(exercise.getExerciseId()).getData();
                     com.bumptech.glide.Glide.with(context).load(dataI).into(thumbnailImage);
                 }
                 bindCurrentExercise();
@@ -390,9 +390,9 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public final void bindCurrentExercise() {
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
+        GridSolver category = WorkoutGraph.findActionImage(exercise.getExerciseId());
         // getIdentifier returns 0 when no "female_name_" string exists for this exercise name.
-        int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
+        int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", hostActivity.getPackageName());
         bindExercise(category, dataId);
 
     }
@@ -700,19 +700,19 @@ public class ExerciseFragment extends BaseFragment implements
         progressWheel.setTotalValue(defaultTime * 1000);
         progressWheel.setProgressListener(progressListener);
         initTimers();
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
+        GridSolver category = WorkoutGraph.findActionImage(exercise.getExerciseId());
 
         byte[] data = category.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
         countdownValue = 5;
         // Both counters start from the exercise's getWeight(), read as seconds, and secondsText
         // shows it with " sec".
-        remainingSeconds = totalSeconds = exercise.getWeight();
+        remainingSeconds = totalSeconds = exercise.getSeconds();
         segmentBar.setTotalCount(totalCount);
         // The view takes a one-based position.
         segmentBar.setCurrentIndex(currentIndex + 1);
 
-        int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
+        int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", hostActivity.getPackageName());
         if (dataId != 0) {
             nameText = getString(dataId).toUpperCase();
         }
@@ -798,7 +798,7 @@ public class ExerciseFragment extends BaseFragment implements
         }
     }
 
-    public void startExercise(Node exerciseA, int indexA) {
+    public void startExercise(Step exerciseA, int indexA) {
         exercise = exerciseA;
         currentIndex = indexA;
         restartExercise();
@@ -807,17 +807,17 @@ public class ExerciseFragment extends BaseFragment implements
     public void updateExerciseView() {
         //set the next countdownTask
         countdownTask = new CountdownTask();
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getName());
+        GridSolver category = WorkoutGraph.findActionImage(exercise.getExerciseId());
 
         byte[] data = category.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
 
         countdownValue = 5;
-        remainingSeconds = totalSeconds = exercise.getWeight();
+        remainingSeconds = totalSeconds = exercise.getSeconds();
         segmentBar.setTotalCount(totalCount);
         segmentBar.setCurrentIndex(currentIndex + 1);
 
-        int resourceId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
+        int resourceId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", hostActivity.getPackageName());
         if (resourceId != 0) {
             setNameFromResource(resourceId);
         }
@@ -953,7 +953,7 @@ public class ExerciseFragment extends BaseFragment implements
         }
     }
 
-    public void setExercise(Node next) {
+    public void setExercise(Step next) {
         // When paused, the weekday tally is printed to stdout first; parse errors are ignored.
         printWeekdayStatsIfPaused();
         this.exercise = next;

@@ -33,7 +33,7 @@ import app.model.GridSolver;
 import app.model.Achievement;
 import app.model.Item;
 import app.model.WorkoutCard;
-import app.model.PermutationSolver;
+import app.model.WorkoutDay;
 import app.model.Player;
 
 /**
@@ -62,27 +62,27 @@ public class AssetDatabaseTest {
     @Test
     public void eachPlanGivesThirtyDaysOfNamedPicturedSteps() {
         for (String type : new String[]{"abs_workout", "full_body", "legs_workout", "gluteus_workout"}) {
-            List<PermutationSolver> days = new ExerciseLoader(app, type).loadWorkouts();
+            List<WorkoutDay> days = new ExerciseLoader(app, type).loadWorkouts();
             assertEquals(type, 30, days.size());
             for (int i = 0; i < 30; i++) {
-                PermutationSolver day = days.get(i);
-                assertEquals(i, day.getCount());
+                WorkoutDay day = days.get(i);
+                assertEquals(i, day.getPosition());
                 if (i % 4 == 3) {
                     assertNull(type + " rest day " + (i + 1), day.getChildren());
                     continue;
                 }
                 assertFalse(day.getChildren().isEmpty());
-                for (PermutationSolver.Node step : day.getChildren()) {
-                    assertTrue(step.getWeight() >= 20);
-                    assertNotEquals(step.getName(), 0, app.getResources()
-                            .getIdentifier("female_name_" + step.getName(), "string", app.getPackageName()));
-                    assertEquals(step.getName(), WorkoutGraph.findActionImage(step.getName()).getName());
+                for (WorkoutDay.Step step : day.getChildren()) {
+                    assertTrue(step.getSeconds() >= 20);
+                    assertNotEquals(step.getExerciseId(), 0, app.getResources()
+                            .getIdentifier("female_name_" + step.getExerciseId(), "string", app.getPackageName()));
+                    assertEquals(step.getExerciseId(), WorkoutGraph.findActionImage(step.getExerciseId()).getName());
                 }
             }
         }
-        PermutationSolver.Node first = new ExerciseLoader(app, "abs_workout").loadWorkouts().get(0).getChildren().get(0);
-        assertEquals("quick_sit_ups", first.getName());
-        assertEquals(20, first.getWeight());
+        WorkoutDay.Step first = new ExerciseLoader(app, "abs_workout").loadWorkouts().get(0).getChildren().get(0);
+        assertEquals("quick_sit_ups", first.getExerciseId());
+        assertEquals(20, first.getSeconds());
     }
 
     @Test
@@ -157,9 +157,9 @@ public class AssetDatabaseTest {
         for (Achievement achievement : AchievementStore.getInstance(app).getAll()) {
             assertEquals(achievement.getTypeIndex() == 10007, achievement.isComplete());
         }
-        List<PermutationSolver> days = new ExerciseLoader(app, "legs_workout").loadWorkouts();
-        assertTrue(days.get(0).isEnabled());
-        assertFalse(days.get(1).isEnabled());
+        List<WorkoutDay> days = new ExerciseLoader(app, "legs_workout").loadWorkouts();
+        assertTrue(days.get(0).isComplete());
+        assertFalse(days.get(1).isComplete());
     }
 
     @Test

@@ -23,11 +23,11 @@ public class PuzzleRoutinesTest {
 
     @Test
     public void sumOfTenWithThirdsIsCounted() {
-        PermutationSolver.solutions = 0;
+        WorkoutDay.solutions = 0;
         // 4 + 13/3 + 130/78 = 10
-        PermutationSolver.solution = new float[]{4, 13, 3, 1, 2, 10, 0, 7, 8};
-        Stdio.run("", () -> PermutationSolver.checkSolution(4));
-        assertEquals(1, PermutationSolver.solutions);
+        WorkoutDay.solution = new float[]{4, 13, 3, 1, 2, 10, 0, 7, 8};
+        Stdio.run("", () -> WorkoutDay.checkSolution(4));
+        assertEquals(1, WorkoutDay.solutions);
     }
 
     @Test

@@ -39,7 +39,7 @@ import app.db.DatabaseHelper;
 import app.db.HistoryStore;
 import app.db.WorkoutDao;
 import app.fitness.PrefStore;
-import app.model.PermutationSolver;
+import app.model.WorkoutDay;
 import app.model.Player;
 import calsato.reps.ribbedinsert.dualcablecolumn.pullups.ighAbductorMach;
 import row.handformandhandtechniqueexercise.lat.standingtricep.ParentRepetitio;
@@ -83,11 +83,11 @@ public class WorkoutScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static PermutationSolver day(int index) {
+    static WorkoutDay day(int index) {
         return new ExerciseLoader(RuntimeEnvironment.getApplication(), TYPE).loadWorkouts().get(index);
     }
 
-    static Intent extras(Intent intent, PermutationSolver day) {
+    static Intent extras(Intent intent, WorkoutDay day) {
         return intent.putExtra("oftadjustablebe", day).putExtra("tierdumbellbase", TYPE);
     }
 
@@ -106,7 +106,7 @@ public class WorkoutScreensTest {
         return Robolectric.buildActivity(uttocksoActivit.class, intent).setup().get();
     }
 
-    static ParentRepetitio player(PermutationSolver day) {
+    static ParentRepetitio player(WorkoutDay day) {
         Intent intent = extras(new Intent(RuntimeEnvironment.getApplication(), ParentRepetitio.class), day);
         ParentRepetitio host = Robolectric.buildActivity(ParentRepetitio.class, intent).setup().get();
         idle();
@@ -137,8 +137,8 @@ public class WorkoutScreensTest {
 
         plan.startButton.performClick();
         Intent intent = started(plan, eTrainingActivi.class);
-        PermutationSolver dayOne = (PermutationSolver) intent.getSerializableExtra("oftadjustablebe");
-        assertEquals(plan.exercises.get(0).getTitle(), dayOne.getTitle());
+        WorkoutDay dayOne = (WorkoutDay) intent.getSerializableExtra("oftadjustablebe");
+        assertEquals(plan.exercises.get(0).getId(), dayOne.getId());
 
         eTrainingActivi preview = Robolectric.buildActivity(eTrainingActivi.class, intent).setup().get();
         idle();
@@ -149,12 +149,12 @@ public class WorkoutScreensTest {
         preview.viewPager.setCurrentItem(size - 1, false);
         assertEquals(size + "/" + size, preview.counterText.getText().toString());
         String firstName = RuntimeEnvironment.getApplication().getString(RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier("female_name_" + dayOne.getChildren().get(0).getName(), "string", RuntimeEnvironment.getApplication().getPackageName()));
+                .getIdentifier("female_name_" + dayOne.getChildren().get(0).getExerciseId(), "string", RuntimeEnvironment.getApplication().getPackageName()));
         TextView pageName = preview.viewPager.getChildAt(0).findViewById(R.id.workouts_page_name);
         assertEquals(firstName, pageName.getText().toString());
 
         preview.nextButton.performClick();
-        assertEquals(dayOne.getTitle(), ((PermutationSolver) started(preview, ParentRepetitio.class).getSerializableExtra("oftadjustablebe")).getTitle());
+        assertEquals(dayOne.getId(), ((WorkoutDay) started(preview, ParentRepetitio.class).getSerializableExtra("oftadjustablebe")).getId());
         assertTrue(preview.isFinishing());
     }
 
@@ -165,23 +165,23 @@ public class WorkoutScreensTest {
         plan.startButton.performClick();
         assertEquals(4, plan.dayIndex);
         assertEquals(4, prefs.getInt(TYPE, 0));
-        assertTrue(plan.exercises.get(3).isEnabled());
-        assertTrue(WorkoutDao.getInstance(plan).queryByType(TYPE).get(3).isEnabled());
+        assertTrue(plan.exercises.get(3).isComplete());
+        assertTrue(WorkoutDao.getInstance(plan).queryByType(TYPE).get(3).isComplete());
 
         plan.resetButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.barbell_common).performClick();
         assertEquals(0, plan.dayIndex);
         assertEquals(0, prefs.getInt(TYPE, -1));
-        assertFalse(WorkoutDao.getInstance(plan).queryByType(TYPE).get(3).isEnabled());
+        assertFalse(WorkoutDao.getInstance(plan).queryByType(TYPE).get(3).isComplete());
         plan.startButton.performClick();
-        assertEquals(plan.exercises.get(0).getTitle(),
-                ((PermutationSolver) started(plan, eTrainingActivi.class).getSerializableExtra("oftadjustablebe")).getTitle());
+        assertEquals(plan.exercises.get(0).getId(),
+                ((WorkoutDay) started(plan, eTrainingActivi.class).getSerializableExtra("oftadjustablebe")).getId());
     }
 
     @Test
     public void dayPlayedToTheEndReachesTheResultAndStoresIt() throws Exception {
-        PermutationSolver day = day(0);
+        WorkoutDay day = day(0);
         int size = day.getChildren().size();
         ParentRepetitio host = player(day);
         ExerciseFragment fragment = host.exerciseFragment;
@@ -224,11 +224,11 @@ public class WorkoutScreensTest {
             Thread.sleep(50);
         }
         assertEquals(1, prefs.getInt("tag_total_exercise_number", 0));
-        assertEquals(day.getRank(), prefs.getInt("tag_total_exercise_kcal", 0));
-        assertEquals(day.getDepth() / 60, prefs.getInt("tag_total_exercise_time", 0));
+        assertEquals(day.getKcal(), prefs.getInt("tag_total_exercise_kcal", 0));
+        assertEquals(day.getTotalTime() / 60, prefs.getInt("tag_total_exercise_time", 0));
         assertEquals(1, prefs.getInt("tag_total_workouts", 0));
         assertEquals(1, prefs.getInt(TYPE, 0));
-        assertTrue(WorkoutDao.getInstance(screen).queryByType(TYPE).get(0).isEnabled());
+        assertTrue(WorkoutDao.getInstance(screen).queryByType(TYPE).get(0).isComplete());
         List<Player> history = HistoryStore.getInstance(screen).getAll();
         assertEquals(1, history.size());
         assertEquals(TYPE, history.get(0).getNote());
@@ -253,8 +253,8 @@ public class WorkoutScreensTest {
 
     @Test
     public void skipShowsTheNextExerciseUpToTheLastAndPreviousStopsAtTheFirst() {
-        PermutationSolver day = day(0);
-        List<PermutationSolver.Node> items = day.getChildren();
+        WorkoutDay day = day(0);
+        List<WorkoutDay.Step> items = day.getChildren();
         ParentRepetitio host = player(day);
         ExerciseFragment fragment = host.exerciseFragment;
         View root = fragment.rootView;

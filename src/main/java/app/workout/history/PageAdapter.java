@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.workout.play.goal.fitness.R;
 
 import app.core.WorkoutGraph;
-import app.model.PermutationSolver;
+import app.model.WorkoutDay;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import java.util.List;
  * One page per exercise of a day: its name, picture and seconds.
  */
 public class PageAdapter extends PagerAdapter {
-    public List<PermutationSolver.Node> items;
+    public List<WorkoutDay.Step> items;
 
-    public PageAdapter(List<PermutationSolver.Node> items) {
+    public PageAdapter(List<WorkoutDay.Step> items) {
         this.items = items;
     }
 
@@ -39,13 +39,13 @@ public class PageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Context context = container.getContext();
-        PermutationSolver.Node item = items.get(position);
+        WorkoutDay.Step item = items.get(position);
         View page = LayoutInflater.from(context).inflate(R.layout.workouts_exercise_page, container, false);
-        int nameId = context.getResources().getIdentifier("female_name_" + item.getName(), "string", context.getPackageName());
-        ((TextView) page.findViewById(R.id.workouts_page_name)).setText(nameId != 0 ? context.getString(nameId) : item.getName());
-        com.bumptech.glide.Glide.with(context).load(WorkoutGraph.findActionImage(item.getName()).getData())
+        int nameId = context.getResources().getIdentifier("female_name_" + item.getExerciseId(), "string", context.getPackageName());
+        ((TextView) page.findViewById(R.id.workouts_page_name)).setText(nameId != 0 ? context.getString(nameId) : item.getExerciseId());
+        com.bumptech.glide.Glide.with(context).load(WorkoutGraph.findActionImage(item.getExerciseId()).getData())
                 .into((ImageView) page.findViewById(R.id.workouts_page_picture));
-        ((TextView) page.findViewById(R.id.workouts_page_seconds)).setText(item.getWeight() + " sec");
+        ((TextView) page.findViewById(R.id.workouts_page_seconds)).setText(item.getSeconds() + " sec");
         container.addView(page);
         return page;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.workout.play.goal.fitness.R;
 
-import app.model.PermutationSolver;
+import app.model.WorkoutDay;
 import app.model.ShortestPath;
 import app.fitness.PrefStore;
 
@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Shows a row of exercises in four slots picked by count % 4. Each slot is an icon and a label; an
- * enabled exercise shows the icon, any other shows the label.
+ * complete exercise shows the icon, any other shows the label.
  */
 public class WorkoutStepView extends FrameLayout {
 
@@ -32,7 +32,7 @@ public class WorkoutStepView extends FrameLayout {
     public static double weightedSum;
 
     /**
-     * Fired from setIndex when the exercise with count 29 is drawn while enabled.
+     * Fired from setIndex when the exercise with count 29 is drawn while complete.
      */
     public interface CompleteCallback {
         void onComplete();
@@ -50,7 +50,7 @@ public class WorkoutStepView extends FrameLayout {
     public Context context;
     public File progressFile;
     public int currentIndex;
-    public List<PermutationSolver> exercises;
+    public List<WorkoutDay> exercises;
     public String storeKey;
     public CompleteCallback completeCallback;
 
@@ -169,7 +169,7 @@ public class WorkoutStepView extends FrameLayout {
         addView(root);
     }
 
-    public void selectExercise(PermutationSolver exercise, int index) {
+    public void selectExercise(WorkoutDay exercise, int index) {
         currentIndex = index;
         setIndex(exercise);
     }
@@ -177,14 +177,14 @@ public class WorkoutStepView extends FrameLayout {
     /**
      * configure has to run before restoreProgress, which reads both exercises and storeKey.
      */
-    public void setupExercises(List<PermutationSolver> list, String key) {
+    public void setupExercises(List<WorkoutDay> list, String key) {
         configure(list, key);
         restoreProgress();
         checkStorage();
     }
 
-    public void applyExerciseTag(ShortestPath tag, PermutationSolver exercise) {
-        tag.setResult(exercise.getCount());
+    public void applyExerciseTag(ShortestPath tag, WorkoutDay exercise) {
+        tag.setResult(exercise.getPosition());
     }
 
     public final boolean isReady() {
@@ -211,7 +211,7 @@ public class WorkoutStepView extends FrameLayout {
         }
     }
 
-    public void configure(List<PermutationSolver> exercises, String storeKey) {
+    public void configure(List<WorkoutDay> exercises, String storeKey) {
         this.exercises = exercises;
         this.storeKey = storeKey;
     }
@@ -224,8 +224,8 @@ public class WorkoutStepView extends FrameLayout {
      * The label text is 1-based: count 4 gives "5" in slot 0. A negative count gives a negative
      * remainder, which matches no case, so no view changes.
      */
-    public void setIndex(PermutationSolver exercise) {
-        int count = exercise.getCount();
+    public void setIndex(WorkoutDay exercise) {
+        int count = exercise.getPosition();
         String text = String.valueOf(count + 1);
 
         int m = count % 4;
@@ -234,16 +234,16 @@ public class WorkoutStepView extends FrameLayout {
         applyExerciseTag(tag, exercise);
         switch (m) {
             case 0:
-                topArmIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
-                conformitiLabel.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
+                topArmIcon.setVisibility(exercise.isComplete() ? View.VISIBLE : View.GONE);
+                conformitiLabel.setVisibility(exercise.isComplete() ? View.GONE : View.VISIBLE);
                 conformitiLabel.setText(text);
                 conformitiLabel.setSelected(selected);
                 conformitiLabel.setTag(tag);
                 topArmIcon.setTag(tag);
                 break;
             case 1:
-                declineBenchIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
-                quadricepsLabel.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
+                declineBenchIcon.setVisibility(exercise.isComplete() ? View.VISIBLE : View.GONE);
+                quadricepsLabel.setVisibility(exercise.isComplete() ? View.GONE : View.VISIBLE);
                 quadricepsLabel.setText(text);
                 quadricepsLabel.setSelected(selected);
                 quadricepsLabel.setTag(tag);
@@ -253,14 +253,14 @@ public class WorkoutStepView extends FrameLayout {
             case 3:
                 nextQuadricepLabel.setTag(tag);
                 nextQuadricepLabel.setSelected(selected);
-                pullupsEntryIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
-                nextQuadricepLabel.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
-                plateauIcon.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
+                pullupsEntryIcon.setVisibility(exercise.isComplete() ? View.VISIBLE : View.GONE);
+                nextQuadricepLabel.setVisibility(exercise.isComplete() ? View.GONE : View.VISIBLE);
+                plateauIcon.setVisibility(exercise.isComplete() ? View.GONE : View.VISIBLE);
                 pullupsEntryIcon.setTag(tag);
                 break;
             case 2:
-                enduranceIcon.setVisibility(exercise.isEnabled() ? View.VISIBLE : View.GONE);
-                aboutText.setVisibility(exercise.isEnabled() ? View.GONE : View.VISIBLE);
+                enduranceIcon.setVisibility(exercise.isComplete() ? View.VISIBLE : View.GONE);
+                aboutText.setVisibility(exercise.isComplete() ? View.GONE : View.VISIBLE);
                 aboutText.setText(text);
                 aboutText.setSelected(selected);
                 aboutText.setTag(tag);
@@ -270,7 +270,7 @@ public class WorkoutStepView extends FrameLayout {
         // Count 29 is taken as the final exercise. Because restoreProgress redraws every item,
         // restoring can fire the callback too.
         boolean last = count == 29;
-        if (last && exercise.isEnabled()) {
+        if (last && exercise.isComplete()) {
             notifyComplete();
         }
     }

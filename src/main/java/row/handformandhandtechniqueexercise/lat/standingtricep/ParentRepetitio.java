@@ -19,7 +19,7 @@ import app.core.ActionTracker;
 import app.dialog.StatsDialog;
 import app.fitness.PermissionHelper;
 import app.fitness.SpeechPlayer;
-import app.model.PermutationSolver;
+import app.model.WorkoutDay;
 import app.workout.ExerciseFragment;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -39,7 +39,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     public static final String TAG = ParentRepetitio.class.getName();
     public TimerTextView timer;
     public FrameLayout container;
-    public PermutationSolver workoutPlan;
+    public WorkoutDay workoutPlan;
     public String workoutType;
     public boolean paused;
     public String totalTimeText;
@@ -47,7 +47,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
     public PowerManager.WakeLock wakeLock;
     public ComponentName lastComponent;
     public StatsDialog dialog;
-    public List<PermutationSolver.Node> items;
+    public List<WorkoutDay.Step> items;
     public AdManager adManager;
     public String category;
     public ExerciseFragment exerciseFragment;
@@ -65,7 +65,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
         super.onDataReady();
         // onExerciseChange forwards these same extra keys to the next screen. The plan must have
         // at least one child, or items.get(0) below throws.
-        workoutPlan = (PermutationSolver) getIntent().getSerializableExtra("oftadjustablebe");
+        workoutPlan = (WorkoutDay) getIntent().getSerializableExtra("oftadjustablebe");
         workoutType = getIntent().getStringExtra("tierdumbellbase");
         loadItems();
         ExerciseFragment fragment = new ExerciseFragment();
@@ -235,7 +235,7 @@ public class ParentRepetitio extends app.ui.base.BaseActivity implements AdManag
                 this.lastComponent = intent1.getComponent();
             } else {
                 Log.e(TAG, "onExerciseChange index index index : " + index);
-                PermutationSolver.Node exercise = this.items.get(index);
+                WorkoutDay.Step exercise = this.items.get(index);
                 if (this.exerciseFragment != null) {
                     this.exerciseFragment.startExercise(exercise, index);
                 }

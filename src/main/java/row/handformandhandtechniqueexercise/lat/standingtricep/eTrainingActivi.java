@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.workout.play.goal.fitness.R;
 
 import app.fitness.StatusBarUtils;
-import app.model.PermutationSolver;
+import app.model.WorkoutDay;
 import app.ui.base.BaseActivity;
 import app.workout.history.PageAdapter;
 import app.workout.ui.DepthPageTransformer;
@@ -33,8 +33,8 @@ public class eTrainingActivi extends BaseActivity implements View.OnClickListene
     public ConstraintLayout container;
     public TextView counterText;
     public TextView nextButton;
-    public PermutationSolver workout;
-    public List<PermutationSolver.Node> items;
+    public WorkoutDay workout;
+    public List<WorkoutDay.Step> items;
     public ImageView headerImage;
 
     public double scrollOffset = 0;
@@ -81,7 +81,7 @@ public class eTrainingActivi extends BaseActivity implements View.OnClickListene
     @Override
     public void onDataReady() {
         super.onDataReady();
-        workout = (PermutationSolver) getIntent().getSerializableExtra("oftadjustablebe");
+        workout = (WorkoutDay) getIntent().getSerializableExtra("oftadjustablebe");
         workoutType = getIntent().getStringExtra("tierdumbellbase");
         // workout comes only from the intent extra, and setupPages dereferences both it and
         // its children.

@@ -25,7 +25,7 @@ import app.core.ExerciseLoader;
 import app.fitness.DateUtils;
 import app.fitness.LogHelper;
 import app.fitness.PrefStore;
-import app.model.PermutationSolver;
+import app.model.WorkoutDay;
 import app.ui.base.BaseActivity;
 
 import com.workout.play.goal.fitness.R;
@@ -74,9 +74,9 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
     public Button planButton;
     public ConstraintLayout rootLayout;
 
-    public PermutationSolver workout;
+    public WorkoutDay workout;
     public String workoutType;
-    public List<PermutationSolver> exercises;
+    public List<WorkoutDay> exercises;
     public int workoutCount;
     public int exerciseNumber;
     public String totalTime;
@@ -99,11 +99,11 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
             values.put("totalTime", DateUtils.parseDuration(getTotalTime(rSnapFiaActivit.this)));
             values.put("typeName", getWorkoutType(rSnapFiaActivit.this));
             values.put("ymdId", DateUtils.formatDate(now));
-            // The workout's rank is stored as the kcal value and its count as cos_index, the same
+            // The workout's kcal and position are stored as kcal and cos_index, the same
             // fields used for the on-screen kcal and the per-type progress.
-            values.put("kcal", getWorkout(rSnapFiaActivit.this).getRank());
+            values.put("kcal", getWorkout(rSnapFiaActivit.this).getKcal());
             values.put("min", getMinutes(rSnapFiaActivit.this));
-            values.put("cos_index", getWorkout(rSnapFiaActivit.this).getCount());
+            values.put("cos_index", getWorkout(rSnapFiaActivit.this).getPosition());
 
             HistoryStore.getInstance(rSnapFiaActivit.this).save(values);
             refreshExerciseCount(rSnapFiaActivit.this);
@@ -132,7 +132,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
     public final int[] dayMilestones = {1, 3, 5, 7, 14, 21, 30, 60, 100};
 
 
-    public void startDetail(Intent intent, PermutationSolver workout) {
+    public void startDetail(Intent intent, WorkoutDay workout) {
         // The workout and its type travel under these keys, which loadWorkoutData reads back on
         // the detail side.
         intent.putExtra("oftadjustablebe", workout);
@@ -169,7 +169,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public final void openDetail(PermutationSolver workout) {
+    public final void openDetail(WorkoutDay workout) {
         if (isSolverEnabled()) {
             main(null);
         }
@@ -693,7 +693,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         return activity.totalTime;
     }
 
-    public static PermutationSolver getWorkout(rSnapFiaActivit activity) {
+    public static WorkoutDay getWorkout(rSnapFiaActivit activity) {
         return activity.workout;
     }
 
@@ -703,16 +703,16 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
 
     public void loadWorkoutData() {
         // The keys here must match those written in startDetail and by whoever opens this screen.
-        workout = (PermutationSolver) getIntent().getSerializableExtra("oftadjustablebe");
+        workout = (WorkoutDay) getIntent().getSerializableExtra("oftadjustablebe");
         workoutType = getIntent().getStringExtra("tierdumbellbase");
         totalTime = getIntent().getStringExtra("totalTime");
-        // Integer division truncates, so a depth of 150 gives 2 minutes and anything under 60
+        // Integer division truncates, so a total time of 150 gives 2 minutes and anything under 60
         // gives 0. The workout extra must be present, or this line throws.
-        minutes = workout.getDepth() / 60;
+        minutes = workout.getTotalTime() / 60;
         pageCountText.setText(String.valueOf(workout.getChildren().size()));
-        kcalText.setText(String.valueOf(workout.getRank()));
+        kcalText.setText(String.valueOf(workout.getKcal()));
         totalTimeText.setText(totalTime);
-        countText.setText(getString(R.string.last_squatrac, ordinalSuffix(workout.getCount())));
+        countText.setText(getString(R.string.last_squatrac, ordinalSuffix(workout.getPosition())));
         // saveTask runs on a fresh background thread while recordWorkout continues on this thread.
         // It relies on workout, workoutType and totalTime being assigned above, before the task is
         // submitted. Submission makes those writes visible to the task.
@@ -740,16 +740,16 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         if (milestone > 0) {
             markAchievement(milestone);
         }
-        // Calories accumulate across all workouts. Each call adds the workout's rank once.
-        int kcal = PrefStore.getInstance(LatcWraper.getInstance()).getInt("tag_total_exercise_kcal", 0) + workout.getRank();
+        // Calories accumulate across all workouts. Each call adds the workout's kcal once.
+        int kcal = PrefStore.getInstance(LatcWraper.getInstance()).getInt("tag_total_exercise_kcal", 0) + workout.getKcal();
         PrefStore.getInstance(LatcWraper.getInstance()).setInt("tag_total_exercise_kcal", kcal);
-        WorkoutDao.getInstance(this).markComplete(true, workout.getTitle(), workoutType);
+        WorkoutDao.getInstance(this).markComplete(true, workout.getId(), workoutType);
         int savedCount = PrefStore.getInstance(LatcWraper.getInstance()).getInt(workoutType, 0);
-        int storedCount = workout.getCount();
+        int storedCount = workout.getPosition();
         // Per-type progress is keyed by workoutType and only moves forward. Redoing an earlier
-        // workout, whose count + 1 is not above the saved value, leaves it unchanged.
+        // workout, whose position + 1 is not above the saved value, leaves it unchanged.
         if (storedCount + 1 > savedCount) {
-            PrefStore.getInstance(LatcWraper.getInstance()).setInt(workoutType, workout.getCount() + 1);
+            PrefStore.getInstance(LatcWraper.getInstance()).setInt(workoutType, workout.getPosition() + 1);
             // The current-day value for a type is only advanced while it is below 30.
             if (PrefStore.getInstance(LatcWraper.getInstance()).getInt(workoutType + "tag_current_day", 0) < 30) {
                 this.saveCurrentDay();
@@ -762,7 +762,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
     }
 
     public void saveCurrentDay() {
-        // Uses the same count + 1 as the per-type progress, so both keys move together.
-        PrefStore.getInstance(LatcWraper.getInstance()).setInt(workoutType + "tag_current_day", workout.getCount() + 1);
+        // Uses the same position + 1 as the per-type progress, so both keys move together.
+        PrefStore.getInstance(LatcWraper.getInstance()).setInt(workoutType + "tag_current_day", workout.getPosition() + 1);
     }
 }

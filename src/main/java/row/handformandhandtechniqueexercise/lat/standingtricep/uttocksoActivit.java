@@ -32,7 +32,7 @@ import app.dialog.ConfirmDialog;
 import app.fitness.DensityUtils;
 import app.fitness.PrefStore;
 import app.fitness.StatusBarUtils;
-import app.model.PermutationSolver;
+import app.model.WorkoutDay;
 import app.model.ShortestPath;
 import app.core.ExerciseLoader;
 import app.ui.base.BaseActivity;
@@ -59,7 +59,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     public ConstraintLayout headerLayout;
     public String workoutType;
     public int dayIndex = 0;
-    public List<PermutationSolver> exercises;
+    public List<WorkoutDay> exercises;
     public AdManager adManager;
     public AdManager.BannerAd bannerAd;
     public float lastAlpha;
@@ -100,8 +100,8 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
             uttocksoActivit.this.lastAlpha = 0.3f;
         }
     };
-    public SparseArray<List<PermutationSolver>> groupMap = new SparseArray<>();
-    public List<PermutationSolver> currentGroup;
+    public SparseArray<List<WorkoutDay>> groupMap = new SparseArray<>();
+    public List<WorkoutDay> currentGroup;
 
     public ClickDismissDialog finishedDialog;
     public ConfirmDialog resetDialog;
@@ -112,7 +112,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         }
 
         // A tap beyond the stored dayIndex is rejected. Every fourth step (index 3, 7, 11, ...) is
-        // a rest entry: once enabled, it only shows a toast, and otherwise tapping it completes it
+        // a rest entry: once complete, it only shows a toast, and otherwise tapping it completes it
         // in place. All other steps open the training screen.
         public void showProgressAction(ShortestPath action) {
             int step = action.getResult();
@@ -123,17 +123,17 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
             int realStep = step + 1;
             boolean isRestDay = realStep % 4 == 0;
             if (isRestDay) {
-                PermutationSolver solver = exercises.get(step);
-                boolean dayEnabled = solver.isEnabled();
-                if (dayEnabled) {
+                WorkoutDay day = exercises.get(step);
+                boolean dayComplete = day.isComplete();
+                if (dayComplete) {
                     Toast.makeText(uttocksoActivit.this, "today is day-off", Toast.LENGTH_SHORT).show();
                 } else {
                     completeRestDay(step);
                 }
             } else {
-                PermutationSolver solver = exercises.get(step);
+                WorkoutDay day = exercises.get(step);
                 Intent intent = new Intent(uttocksoActivit.this, eTrainingActivi.class);
-                intent.putExtra("oftadjustablebe", solver);
+                intent.putExtra("oftadjustablebe", day);
                 intent.putExtra("tierdumbellbase", workoutType);
                 startActivity(intent);
             }
@@ -212,8 +212,8 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     public final void resetProgress() {
         if (exercises != null && !exercises.isEmpty()) {
             PrefStore.getInstance(LatcWraper.getInstance()).setInt(workoutType, 0);
-            for (PermutationSolver exercise : exercises) {
-                WorkoutDao.getInstance(this).markComplete(false, exercise.getTitle(), workoutType);
+            for (WorkoutDay exercise : exercises) {
+                WorkoutDao.getInstance(this).markComplete(false, exercise.getId(), workoutType);
             }
             resetDayCounter();
         }
@@ -322,7 +322,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
      */
     public void groupExercises(ExerciseLoader loader) {
         exercises = loader.loadWorkouts();
-        List<PermutationSolver> group = null;
+        List<WorkoutDay> group = null;
         int groupPosition = 0;
         for (int i = 0; i < exercises.size(); i++) {
             boolean isStart = i % 4 == 0;
@@ -372,15 +372,15 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         if (r % 4 == 0) {
             completeExercise(dayIndex / 4, dayIndex);
         } else {
-            PermutationSolver solver = exercises.get(dayIndex);
+            WorkoutDay day = exercises.get(dayIndex);
             Intent intent = new Intent(this, eTrainingActivi.class);
-            intent.putExtra("oftadjustablebe", solver);
+            intent.putExtra("oftadjustablebe", day);
             intent.putExtra("tierdumbellbase", workoutType);
             startActivity(intent);
         }
     }
 
-    public void setCurrentGroup(List<PermutationSolver> currentGroup) {
+    public void setCurrentGroup(List<WorkoutDay> currentGroup) {
         this.currentGroup = currentGroup;
         this.currentGroup = new ArrayList<>();
     }
@@ -473,7 +473,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         progressViews.clear();
         int groupCount = groupMap.size();
         for (int i = 0; i < groupCount; i++) {
-            List<PermutationSolver> group = groupMap.valueAt(i);
+            List<WorkoutDay> group = groupMap.valueAt(i);
             WorkoutStepView wcview = new WorkoutStepView(this);
             progressViews.add(wcview);
             bindProgressCallback(i, groupCount, wcview);
@@ -495,20 +495,20 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
      */
     public void completeExercise(int groupPosition, int dayPosition) {
         WorkoutStepView wcview = progressViews.get(groupPosition);
-        PermutationSolver solver = exercises.get(dayPosition);
-        solver.updateEnabled(true);
-        WorkoutDao.getInstance(this).markComplete(true, solver.getTitle(), workoutType);
-        solver.updateEnabled(true);
+        WorkoutDay day = exercises.get(dayPosition);
+        day.updateComplete(true);
+        WorkoutDao.getInstance(this).markComplete(true, day.getId(), workoutType);
+        day.updateComplete(true);
         // This gets dayIndex before the increment, which equals dayPosition when reached from
         // startNextWorkout.
-        wcview.selectExercise(solver, dayIndex);
+        wcview.selectExercise(day, dayIndex);
         dayIndex++;
         long current = System.currentTimeMillis();
         // The stored progress key is workoutType itself, and onResume and resetProgress use the
         // same key.
         PrefStore.getInstance(LatcWraper.getInstance()).setInt(workoutType, dayIndex);
         PrefStore.getInstance(LatcWraper.getInstance()).setLong("tag_last_time", current);
-        PrefStore.getInstance(LatcWraper.getInstance()).setInt(workoutType + "tag_current_day", solver.getCount() + 1);
+        PrefStore.getInstance(LatcWraper.getInstance()).setInt(workoutType + "tag_current_day", day.getPosition() + 1);
         wcview = progressViews.get(groupPosition + 1);
         wcview.selectExercise(exercises.get(dayPosition + 1), dayPosition + 1);
     }

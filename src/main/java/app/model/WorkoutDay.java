@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class PermutationSolver extends BaseModel {
+public class WorkoutDay extends BaseModel {
 
-    public int rank;
-    public String title;
-    public int depth;
-    public List<Node> children = new ArrayList<>();
-    public int count;
-    public String tag;
-    public boolean enabled;
+    public int kcal;
+    public String id;
+    public int totalTime;
+    public List<Step> children = new ArrayList<>();
+    public int position;
+    public String actionJson;
+    public boolean complete;
     public boolean locked = false;
     /**
      * Static and never reset, so repeated runs keep adding to the same count.
@@ -76,19 +76,19 @@ public class PermutationSolver extends BaseModel {
         System.out.println(solutions);
     }
 
-    public void setRank(int rank) {this.rank = rank;}
-    public void setTitle(String title) {this.title = title;}
-    public void updateDepth(int i) { this.setDepth(i); }
+    public void setKcal(int kcal) {this.kcal = kcal;}
+    public void setId(String id) {this.id = id;}
+    public void updateTotalTime(int i) { this.setTotalTime(i); }
     /**
      * While locked, the full permutation search runs first. It prints output and adds to the
      * shared solutions count.
      */
-    public void setEnabled(boolean enabled) {
+    public void setComplete(boolean complete) {
         if(this.isLocked()) {
             runAll();
         }
 
-        this.enabled = enabled;
+        this.complete = complete;
     }
 
     public void onToggle(boolean value) {}
@@ -97,32 +97,32 @@ public class PermutationSolver extends BaseModel {
         runPermutations(null);
     }
 
-    public String getTag() {return this.tag;}
-    public List<Node> getChildren() {return this.children;}
-    public int getCount() {return this.count;}
-    public int getRank() {return this.rank;}
-    public String getTitle() {return this.title;}
-    public int getDepth() {return this.depth;}
-    public boolean isEnabled() {return this.enabled;}
-    public void setDepth(int depth) {this.depth = depth;}
-    public void setTag(String tag) {this.tag = tag;}
-    public void setChildren(List<Node> children) {this.children = children;}
-    public void updateEnabled(boolean value) { this.setEnabled(value); }
-    public void setCount(int count) {this.count = count;}
+    public String getActionJson() {return this.actionJson;}
+    public List<Step> getChildren() {return this.children;}
+    public int getPosition() {return this.position;}
+    public int getKcal() {return this.kcal;}
+    public String getId() {return this.id;}
+    public int getTotalTime() {return this.totalTime;}
+    public boolean isComplete() {return this.complete;}
+    public void setTotalTime(int totalTime) {this.totalTime = totalTime;}
+    public void setActionJson(String actionJson) {this.actionJson = actionJson;}
+    public void setChildren(List<Step> children) {this.children = children;}
+    public void updateComplete(boolean value) { this.setComplete(value); }
+    public void setPosition(int position) {this.position = position;}
 
-    public static class Node implements Serializable {
-        public String name;
+    public static class Step implements Serializable {
+        public String exerciseId;
 
-        public int weight;
+        public int seconds;
 
-        public String getName() {return this.name;}
+        public String getExerciseId() {return this.exerciseId;}
 
         public void onWeight(int i) {}
-        public int getWeight() {return this.weight;}
-        public void setWeight(int weight) {this.weight = weight;}
-        public void setName(String name) {this.name = name;}
+        public int getSeconds() {return this.seconds;}
+        public void setSeconds(int seconds) {this.seconds = seconds;}
+        public void setExerciseId(String exerciseId) {this.exerciseId = exerciseId;}
 
-        public void updateWeight(int i) { this.setWeight(i); }
+        public void updateSeconds(int i) { this.setSeconds(i); }
     }
 
     public final boolean isLocked() {
