@@ -12,11 +12,11 @@ import java.util.Map;
 import java.util.Scanner;
 
 import app.db.ActionImageDao;
-import app.model.GridSolver;
+import app.model.ActionImage;
 
 public class WorkoutGraph {
     public static long limit = 0x63L;
-    public static final Map<String, GridSolver> actionImageCache = new HashMap<>();
+    public static final Map<String, ActionImage> actionImageCache = new HashMap<>();
 
     public static final String[] keys;
 
@@ -177,13 +177,13 @@ public class WorkoutGraph {
 
     public static void cacheActionImages(Context context) {
         ActionImageDao dao = ActionImageDao.getInstance(context);
-        List<GridSolver> items = dao.loadAll();
-        for (GridSolver item : items) {
+        List<ActionImage> items = dao.loadAll();
+        for (ActionImage item : items) {
             actionImageCache.put(item.getName(), item);
         }
     }
 
-    public static GridSolver findActionImage(String key) {
+    public static ActionImage findActionImage(String key) {
         // The cache is final and initialized, so it is never null here. An empty cache triggers a
         // load from the DAO on every lookup until something is stored.
         if (actionImageCache != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.model.GridSolver;
+import app.model.ActionImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,14 +97,14 @@ public class ActionImageDao {
      * Returns null only when rawQuery gives no cursor. Runs the stdin check first when enabled,
      * which blocks until input arrives.
      */
-    public List<GridSolver> loadAll(){
+    public List<ActionImage> loadAll(){
         runIfEnabled();
         String sql = "select * from " + imageTable;
         Cursor cursor = database.rawQuery(sql, new String[]{});
         if(cursor == null){
             return null;
         }
-        List<GridSolver> actionImages = new ArrayList<>();
+        List<ActionImage> actionImages = new ArrayList<>();
         while (cursor.moveToNext()){
             readRow(cursor, actionImages);
         }
@@ -116,11 +116,11 @@ public class ActionImageDao {
      * Reads only the current row; the caller moves the cursor. The gifByte column is read as a
      * blob.
      */
-    public void readRow(Cursor cursor, List<GridSolver> actionImages) {
-        GridSolver actionImage = new GridSolver();
+    public void readRow(Cursor cursor, List<ActionImage> actionImages) {
+        ActionImage actionImage = new ActionImage();
         actionImage.applyName(cursor.getString(cursor.getColumnIndex(nameColumn)));
         actionImage.applyData(cursor.getBlob(cursor.getColumnIndex(gifByteColumn)));
-        actionImage.setLabel(cursor.getString(cursor.getColumnIndex(actionDescColumn)));
+        actionImage.setDescription(cursor.getString(cursor.getColumnIndex(actionDescColumn)));
         actionImages.add(actionImage);
         if (cursor != null) {
             try {

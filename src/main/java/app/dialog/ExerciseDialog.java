@@ -11,7 +11,7 @@ import com.workout.play.goal.fitness.R;
 
 import app.core.WorkoutGraph;
 import app.fitness.TextFormatter;
-import app.model.GridSolver;
+import app.model.ActionImage;
 import app.model.WorkoutDay;
 
 import java.text.ParseException;
@@ -102,10 +102,10 @@ public class ExerciseDialog extends Dialog {
         // A matching "female_name_" + id string resource must exist. getIdentifier returns 0
         // otherwise, and getString(0) throws.
         int resourceId = context.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", context.getPackageName());
-        final GridSolver workout = WorkoutGraph.findActionImage(exercise.getExerciseId());
-        byte[] pictureBytes = workout.getData();
+        final ActionImage image = WorkoutGraph.findActionImage(exercise.getExerciseId());
+        byte[] pictureBytes = image.getData();
         // Turns literal backslash-n sequences in the label into real line breaks.
-        String description = workout.getLabel().replace("\\n", "\n");
+        String description = image.getDescription().replace("\\n", "\n");
         com.bumptech.glide.Glide.with(context).load(pictureBytes).into(exerciseImage);
         String name = context.getString(resourceId);
         name = TextFormatter.capitalize(name);
@@ -116,9 +116,9 @@ public class ExerciseDialog extends Dialog {
 
     public void bindExercise(WorkoutDay.Step exercise) {
         int resourceId = context.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", context.getPackageName());
-        final GridSolver workout = WorkoutGraph.findActionImage(exercise.getExerciseId());
-        byte[] pictureBytes = workout.getData();
-        String description = workout.getLabel().replace("\\n", "\n");
+        final ActionImage image = WorkoutGraph.findActionImage(exercise.getExerciseId());
+        byte[] pictureBytes = image.getData();
+        String description = image.getDescription().replace("\\n", "\n");
         com.bumptech.glide.Glide.with(context).load(pictureBytes).into(exerciseImage);
         String name = context.getString(resourceId);
         name = TextFormatter.capitalize(name);

@@ -45,7 +45,7 @@ import app.fitness.TextFormatter;
 import app.core.ActionTracker;
 import app.core.AsyncRunner;
 import app.core.WorkoutGraph;
-import app.model.GridSolver;
+import app.model.ActionImage;
 import app.model.WorkoutDay.Step;
 import app.ui.base.BaseFragment;
 
@@ -390,10 +390,10 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public final void bindCurrentExercise() {
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getExerciseId());
+        ActionImage image = WorkoutGraph.findActionImage(exercise.getExerciseId());
         // getIdentifier returns 0 when no "female_name_" string exists for this exercise name.
         int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", hostActivity.getPackageName());
-        bindExercise(category, dataId);
+        bindExercise(image, dataId);
 
     }
 
@@ -700,12 +700,12 @@ public class ExerciseFragment extends BaseFragment implements
         progressWheel.setTotalValue(defaultTime * 1000);
         progressWheel.setProgressListener(progressListener);
         initTimers();
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getExerciseId());
+        ActionImage image = WorkoutGraph.findActionImage(exercise.getExerciseId());
 
-        byte[] data = category.getData();
+        byte[] data = image.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
         countdownValue = 5;
-        // Both counters start from the exercise's getWeight(), read as seconds, and secondsText
+        // Both counters start from the exercise's getSeconds(), and secondsText
         // shows it with " sec".
         remainingSeconds = totalSeconds = exercise.getSeconds();
         segmentBar.setTotalCount(totalCount);
@@ -807,9 +807,9 @@ public class ExerciseFragment extends BaseFragment implements
     public void updateExerciseView() {
         //set the next countdownTask
         countdownTask = new CountdownTask();
-        GridSolver category = WorkoutGraph.findActionImage(exercise.getExerciseId());
+        ActionImage image = WorkoutGraph.findActionImage(exercise.getExerciseId());
 
-        byte[] data = category.getData();
+        byte[] data = image.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
 
         countdownValue = 5;
@@ -880,8 +880,8 @@ public class ExerciseFragment extends BaseFragment implements
         restTimer = new Timer();
     }
 
-    public void bindExercise(GridSolver gridA, int dataId) {
-        byte[] data = gridA.getData();
+    public void bindExercise(ActionImage image, int dataId) {
+        byte[] data = image.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(exerciseImage);
         String capitalize = TextFormatter.capitalize(getString(dataId));
         nameText = capitalize;

@@ -29,7 +29,7 @@ import app.core.ExerciseLoader;
 import app.core.ExerciseRepository;
 import app.core.WorkoutGraph;
 import app.model.Reminder;
-import app.model.GridSolver;
+import app.model.ActionImage;
 import app.model.Achievement;
 import app.model.Item;
 import app.model.WorkoutCard;
@@ -107,9 +107,9 @@ public class AssetDatabaseTest {
         assertEquals(10000, achievements.get(0).getType());
         assertEquals(30500, achievements.get(26).getTypeIndex());
 
-        GridSolver plank = WorkoutGraph.findActionImage("plank");
+        ActionImage plank = WorkoutGraph.findActionImage("plank");
         assertArrayEquals(PNG_SIGNATURE, Arrays.copyOf(plank.getData(), 4));
-        assertFalse(plank.getLabel().isEmpty());
+        assertFalse(plank.getDescription().isEmpty());
     }
 
     @Test

@@ -18,7 +18,7 @@ public class PuzzleRoutinesTest {
 
     @After
     public void restore() {
-        GridSolver.solved = false;
+        ActionImage.solved = false;
     }
 
     @Test
@@ -32,16 +32,16 @@ public class PuzzleRoutinesTest {
 
     @Test
     public void shortestPathGoesAroundTheWall() {
-        assertEquals("6", Stdio.run("", () -> GridSolver.solve(new Scanner("3 3  0 1 0  0 1 0  0 0 0  0 0  0 2"))));
+        assertEquals("6", Stdio.run("", () -> ActionImage.solve(new Scanner("3 3  0 1 0  0 1 0  0 0 0  0 0  0 2"))));
     }
 
     @Test
     public void secondRunReadsTheNextGrid() {
-        GridSolver.solved = true;
+        ActionImage.solved = true;
         assertEquals("1\n2", Stdio.run(new SequenceInputStream(new ByteArrayInputStream("1 2 0 0 0 0 0 1\n".getBytes()),
                 new ByteArrayInputStream("1 3 0 0 0 0 0 0 2\n".getBytes())), () -> {
-            new GridSolver().getData();
-            new GridSolver().getData();
+            new ActionImage().getData();
+            new ActionImage().getData();
         }));
     }
 }

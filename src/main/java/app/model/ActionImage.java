@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.Scanner;
 
-public class GridSolver {
+public class ActionImage {
 
     public static boolean solved = false;
     public static int[][] grid;
@@ -63,12 +63,12 @@ public class GridSolver {
 
     public void setName(String name) {this.name = name;}
     public void setData(byte[] data) {this.data = data;}
-    public void setLabel(String label) {this.label = label;}
+    public void setDescription(String description) {this.description = description;}
     public void applyData(byte[] bytes) { this.setData(bytes); }
     public void applyName(String s) { this.setName(s); }
 
     public String name;
-    public String label;
+    public String description;
     public byte[] data;
 
     public final boolean isSolved() {
@@ -83,5 +83,5 @@ public class GridSolver {
     }
 
     public String getName() {return this.name;}
-    public String getLabel() {return this.label;}
+    public String getDescription() {return this.description;}
 }
