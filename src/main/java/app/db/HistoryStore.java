@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.workout.play.goal.fitness.R;
 
 import app.fitness.LogHelper;
-import app.model.Player;
+import app.model.HistoryRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +86,9 @@ public class HistoryStore {
      * Column mapping per row: cid→onScore, dateId→updateTime, totalTime→onTime,
      * typeName→updateNote, ymdId→setName, kcal→updateLevel, min→setRank, cos_index→setScore.
      */
-    public void readRows(Cursor cursor, List<Player> list) {
+    public void readRows(Cursor cursor, List<HistoryRecord> list) {
         while (cursor.moveToNext()) {
-            Player bean = new Player();
+            HistoryRecord bean = new HistoryRecord();
 
             readFields(bean, cursor);
 
@@ -127,12 +127,12 @@ public class HistoryStore {
         }
     }
 
-    public List<Player> getAll() {
+    public List<HistoryRecord> getAll() {
         // 得到所有的数据保存到 Cursor 中
         Cursor cursor = database.rawQuery("select * from history order by dateId desc", new String[]{});
         if (cursor == null) return null;
 
-        List<Player> list = new ArrayList<>();
+        List<HistoryRecord> list = new ArrayList<>();
         readRows(cursor, list);
         // The list is complete before the cursor is closed, so the returned beans do not depend on
         // the cursor.
@@ -146,12 +146,12 @@ public class HistoryStore {
         return list;
     }
 
-    public void readMin(Player bean, Cursor cursor) {
+    public void readMin(HistoryRecord bean, Cursor cursor) {
         int min = cursor.getInt(cursor.getColumnIndex("min"));
         bean.setRank(min);
     }
 
-    public void readFields(Player bean, Cursor cursor) {
+    public void readFields(HistoryRecord bean, Cursor cursor) {
         int cid = cursor.getInt(cursor.getColumnIndex("cid"));
         bean.onScore(cid);
         long dateId = cursor.getLong(cursor.getColumnIndex("dateId"));

@@ -9,7 +9,7 @@ public class DailyStats extends BaseModel implements Comparable<DailyStats> {
     /**
      * Entries keep the order they were added in, and duplicates are kept.
      */
-    public List<Player> entries = new ArrayList<>();
+    public List<HistoryRecord> entries = new ArrayList<>();
     public long timestamp;
     public int count;
     public int total;
@@ -38,8 +38,8 @@ public class DailyStats extends BaseModel implements Comparable<DailyStats> {
         return Long.compare(this.getTimestamp(), o.getTimestamp());
     }
 
-    public List<Player> getEntries() {return this.entries;}
-    public void addEntry(Player entry) {this.entries.add(entry);}
+    public List<HistoryRecord> getEntries() {return this.entries;}
+    public void addEntry(HistoryRecord entry) {this.entries.add(entry);}
     public void setTimestamp(long timestamp) {this.timestamp = timestamp;}
     public long getTimestamp() {return this.timestamp;}
     /**

@@ -20,7 +20,7 @@ import app.fitness.DateUtils;
 import app.fitness.LogHelper;
 import app.fitness.PrefStore;
 import app.model.Item;
-import app.model.Player;
+import app.model.HistoryRecord;
 import app.model.PyramidSimulation;
 import app.db.WeightStore;
 import app.db.HistoryStore;
@@ -495,12 +495,12 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         Float cHeight = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_height");
         heightText.setText(cHeight + "CM");
         List<DayItem> weekDays = DateUtils.getWeekDays();
-        List<Player> players = HistoryStore.getInstance(LatcWraper.getInstance()).getAll();
+        List<HistoryRecord> players = HistoryStore.getInstance(LatcWraper.getInstance()).getAll();
         if (null != weekDays && !weekDays.isEmpty()) {
             for (int i = 0, len = weekDays.size(); i < len; i++) {
                 DayItem dayItem = weekDays.get(i);
                 // Mark the day when a workout record exists for its date
-                for (Player player : players) {
+                for (HistoryRecord player : players) {
                     // Dates are compared with equals, so record dates must use exactly the same
                     // format as the week days. The first match marks the day.
                     if (dayItem.getDate().equals(player.getName())) {

@@ -34,7 +34,7 @@ import app.model.Achievement;
 import app.model.Item;
 import app.model.WorkoutCard;
 import app.model.WorkoutDay;
-import app.model.Player;
+import app.model.HistoryRecord;
 
 /**
  * The project's stores on the shipped assets/seatcarriag, copied afresh for each test.
@@ -123,7 +123,7 @@ public class AssetDatabaseTest {
         history.put("cos_index", 0);
         history.put("totalTime", 140);
         HistoryStore.getInstance(app).save(history);
-        List<Player> players = HistoryStore.getInstance(app).getAll();
+        List<HistoryRecord> players = HistoryStore.getInstance(app).getAll();
         assertEquals(1, players.size());
         assertEquals("2024-10-01", players.get(0).getName());
         assertEquals("abs_workout", players.get(0).getNote());

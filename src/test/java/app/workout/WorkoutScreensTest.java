@@ -40,7 +40,7 @@ import app.db.HistoryStore;
 import app.db.WorkoutDao;
 import app.fitness.PrefStore;
 import app.model.WorkoutDay;
-import app.model.Player;
+import app.model.HistoryRecord;
 import calsato.reps.ribbedinsert.dualcablecolumn.pullups.ighAbductorMach;
 import row.handformandhandtechniqueexercise.lat.standingtricep.ParentRepetitio;
 import row.handformandhandtechniqueexercise.lat.standingtricep.eTrainingActivi;
@@ -229,7 +229,7 @@ public class WorkoutScreensTest {
         assertEquals(1, prefs.getInt("tag_total_workouts", 0));
         assertEquals(1, prefs.getInt(TYPE, 0));
         assertTrue(WorkoutDao.getInstance(screen).queryByType(TYPE).get(0).isComplete());
-        List<Player> history = HistoryStore.getInstance(screen).getAll();
+        List<HistoryRecord> history = HistoryStore.getInstance(screen).getAll();
         assertEquals(1, history.size());
         assertEquals(TYPE, history.get(0).getNote());
         assertEquals(String.valueOf(size), screen.pageCountText.getText().toString());

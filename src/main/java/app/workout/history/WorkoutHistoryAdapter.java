@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.workout.play.goal.fitness.R;
 
 import app.model.DailyStats;
-import app.model.Player;
+import app.model.HistoryRecord;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Binds one DailyStats per row, adding one inflated child row to exerciseList for each Player
+ * Binds one DailyStats per row, adding one inflated child row to exerciseList for each HistoryRecord
  * entry of that day.
  */
 public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAdapter.ViewHolder> {
@@ -133,9 +133,9 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
 
         // A recycled row still holds the previous day's child rows.
         holder.exerciseList.removeAllViews();
-        List<Player> dayData = item.getEntries();
+        List<HistoryRecord> dayData = item.getEntries();
         if (dayData != null && !dayData.isEmpty()) {
-            for (Player stats : dayData) {
+            for (HistoryRecord stats : dayData) {
                 // With a null parent the row's root layout params are dropped and addView applies
                 // LinearLayout defaults.
                 View exerciseRow = LayoutInflater.from(context).inflate(R.layout.ild_squatrackw_, null);

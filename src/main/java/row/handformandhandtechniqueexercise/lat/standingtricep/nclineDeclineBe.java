@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.workout.play.goal.fitness.R;
 
 import app.model.DailyStats;
-import app.model.Player;
+import app.model.HistoryRecord;
 
 import app.fitness.DateUtils;
 import app.fitness.DensityUtils;
@@ -77,7 +77,7 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
 
     public Map<String, DailyStats> itemsByKey = new HashMap<>();
 
-    public List<Player> records;
+    public List<HistoryRecord> records;
 
     public int selectedColor;
 
@@ -204,7 +204,7 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
         records = HistoryStore.getInstance(this).getAll();
 
         if (records != null && !records.isEmpty()) {
-            for (Player record : records) {
+            for (HistoryRecord record : records) {
                 DailyStats item = itemsByKey.get(record.getName());
                 if (item == null) {
                     // prepareItem ignores its argument and leaves a new DailyStats in pendingItem,
@@ -236,7 +236,7 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
         listView.setAdapter(listAdapter);
     }
 
-    public void applyRecord(DailyStats item, Player record) {
+    public void applyRecord(DailyStats item, HistoryRecord record) {
         item.addTotal(record.getRank());
         item.setTag(record.getName());
         item.addEntry(record);
@@ -280,7 +280,7 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
         fillRegion(null, startIndex);
     }
 
-    public void putItem(Player record, DailyStats item) {
+    public void putItem(HistoryRecord record, DailyStats item) {
         itemsByKey.put(record.getName(), item);
     }
 

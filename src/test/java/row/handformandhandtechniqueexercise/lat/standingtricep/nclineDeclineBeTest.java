@@ -32,7 +32,7 @@ import app.db.DatabaseHelper;
 import app.db.HistoryStore;
 import app.fitness.DateUtils;
 import app.model.DailyStats;
-import app.model.Player;
+import app.model.HistoryRecord;
 import app.workout.history.WorkoutHistoryAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +102,7 @@ public class nclineDeclineBeTest {
         DailyStats twoWorkouts = new DailyStats();
         DailyStats oneWorkout = new DailyStats();
         for (DailyStats day : new DailyStats[]{twoWorkouts, twoWorkouts, oneWorkout}) {
-            Player workout = new Player();
+            HistoryRecord workout = new HistoryRecord();
             workout.setNote("abs_workout");
             day.addEntry(workout);
         }

@@ -16,7 +16,7 @@ import app.calendar.CalendarDay;
 import app.calendar.CalendarUtils;
 import app.db.HistoryStore;
 import app.fitness.DateUtils;
-import app.model.Player;
+import app.model.HistoryRecord;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -63,9 +63,9 @@ public class ToesInwardView extends ViewPager {
     public void setAdapter(CalendarAdapter adapter) {
         calendarAdapter = adapter;
         workoutDates.clear();
-        List<Player> records = HistoryStore.getInstance(getContext()).getAll();
+        List<HistoryRecord> records = HistoryStore.getInstance(getContext()).getAll();
         if (records != null) {
-            for (Player record : records) {
+            for (HistoryRecord record : records) {
                 workoutDates.add(record.getName());
             }
         }

@@ -1,6 +1,6 @@
 package app.model;
 
-public class Player extends BaseModel {
+public class HistoryRecord extends BaseModel {
     public String name;
     /**
      * rank, score and level are stored exactly as given, with no range check.
