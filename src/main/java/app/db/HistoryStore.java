@@ -84,7 +84,7 @@ public class HistoryStore {
 
     /**
      * Column mapping per row: cid→onScore, dateId→updateTime, totalTime→onTime,
-     * typeName→updateNote, ymdId→setName, kcal→updateLevel, min→setRank, cos_index→setScore.
+     * typeName→updateType, ymdId→setDate, kcal→updateKcal, min→setMinutes, cos_index→setDayIndex.
      */
     public void readRows(Cursor cursor, List<HistoryRecord> list) {
         while (cursor.moveToNext()) {
@@ -93,7 +93,7 @@ public class HistoryStore {
             readFields(bean, cursor);
 
             int kcal = cursor.getInt(cursor.getColumnIndex("kcal"));
-            bean.updateLevel(kcal);
+            bean.updateKcal(kcal);
 
             if (cursor != null) {
                 try {
@@ -110,7 +110,7 @@ public class HistoryStore {
                 }
             }
             int cos_index = cursor.getInt(cursor.getColumnIndex("cos_index"));
-            bean.setScore(cos_index);
+            bean.setDayIndex(cos_index);
             if (cursor != null) {
                 try {
                     cursor.isLast();
@@ -148,7 +148,7 @@ public class HistoryStore {
 
     public void readMin(HistoryRecord bean, Cursor cursor) {
         int min = cursor.getInt(cursor.getColumnIndex("min"));
-        bean.setRank(min);
+        bean.setMinutes(min);
     }
 
     public void readFields(HistoryRecord bean, Cursor cursor) {
@@ -159,8 +159,8 @@ public class HistoryStore {
         long totalTime = cursor.getLong(cursor.getColumnIndex("totalTime"));
         bean.onTime(totalTime);
         String typeName = cursor.getString(cursor.getColumnIndex("typeName"));
-        bean.updateNote(typeName);
+        bean.updateType(typeName);
         String dateStr = cursor.getString(cursor.getColumnIndex("ymdId"));
-        bean.setName(dateStr);
+        bean.setDate(dateStr);
     }
 }

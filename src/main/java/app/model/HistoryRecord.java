@@ -1,37 +1,37 @@
 package app.model;
 
 public class HistoryRecord extends BaseModel {
-    public String name;
+    public String date;
     /**
-     * rank, score and level are stored exactly as given, with no range check.
+     * minutes, dayIndex and kcal are stored exactly as given, with no range check.
      */
-    public int rank;
-    public String note;
-    public int score;
-    public int level;
+    public int minutes;
+    public String type;
+    public int dayIndex;
+    public int kcal;
     public long time;
 
-    public void setName(String name) {this.name = name;}
-    public void setLevel(int level) {this.level = level;}
-    public int getScore() {return this.score;}
+    public void setDate(String date) {this.date = date;}
+    public void setKcal(int kcal) {this.kcal = kcal;}
+    public int getDayIndex() {return this.dayIndex;}
     public long getTime() {return this.time;}
-    public int getLevel() {return this.level;}
-    public int getRank() {return this.rank;}
-    public String getNote() {return this.note;}
-    public String getName() {return this.name;}
-    public void setNote(String note) {this.note = note;}
+    public int getKcal() {return this.kcal;}
+    public int getMinutes() {return this.minutes;}
+    public String getType() {return this.type;}
+    public String getDate() {return this.date;}
+    public void setType(String type) {this.type = type;}
     public void setTime(long time) {this.time = time;}
 
     public void updateTime(long l) { this.setTime(l); }
-    public void updateLevel(int i) { this.setLevel(i); }
+    public void updateKcal(int i) { this.setKcal(i); }
 
-    public void setScore(int score) {this.score = score;}
-    public void setRank(int rank) {this.rank = rank;}
+    public void setDayIndex(int dayIndex) {this.dayIndex = dayIndex;}
+    public void setMinutes(int minutes) {this.minutes = minutes;}
 
-    public void updateNote(String s) { this.setNote(s); }
+    public void updateType(String s) { this.setType(s); }
 
     /**
-     * onScore and onTime ignore their argument. score and time change only through setScore,
+     * onScore and onTime ignore their argument. dayIndex and time change only through setDayIndex,
      * setTime and updateTime.
      */
     public void onScore(int s) {}

@@ -495,16 +495,16 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         Float cHeight = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_height");
         heightText.setText(cHeight + "CM");
         List<DayItem> weekDays = DateUtils.getWeekDays();
-        List<HistoryRecord> players = HistoryStore.getInstance(LatcWraper.getInstance()).getAll();
+        List<HistoryRecord> records = HistoryStore.getInstance(LatcWraper.getInstance()).getAll();
         if (null != weekDays && !weekDays.isEmpty()) {
             for (int i = 0, len = weekDays.size(); i < len; i++) {
                 DayItem dayItem = weekDays.get(i);
                 // Mark the day when a workout record exists for its date
-                for (HistoryRecord player : players) {
+                for (HistoryRecord record : records) {
                     // Dates are compared with equals, so record dates must use exactly the same
                     // format as the week days. The first match marks the day.
-                    if (dayItem.getDate().equals(player.getName())) {
-                        LogHelper.logError("TAG", dayItem.getDate() + "ymd: 匹配" + player.getName());
+                    if (dayItem.getDate().equals(record.getDate())) {
+                        LogHelper.logError("TAG", dayItem.getDate() + "ymd: 匹配" + record.getDate());
                         dayItem.setChecked(true);
                         break;
                     }

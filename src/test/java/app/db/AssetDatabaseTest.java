@@ -123,11 +123,11 @@ public class AssetDatabaseTest {
         history.put("cos_index", 0);
         history.put("totalTime", 140);
         HistoryStore.getInstance(app).save(history);
-        List<HistoryRecord> players = HistoryStore.getInstance(app).getAll();
-        assertEquals(1, players.size());
-        assertEquals("2024-10-01", players.get(0).getName());
-        assertEquals("abs_workout", players.get(0).getNote());
-        assertEquals(15, players.get(0).getLevel());
+        List<HistoryRecord> records = HistoryStore.getInstance(app).getAll();
+        assertEquals(1, records.size());
+        assertEquals("2024-10-01", records.get(0).getDate());
+        assertEquals("abs_workout", records.get(0).getType());
+        assertEquals(15, records.get(0).getKcal());
 
         ContentValues reminder = new ContentValues();
         reminder.put("week_list", "1,3,5");

@@ -231,7 +231,7 @@ public class WorkoutScreensTest {
         assertTrue(WorkoutDao.getInstance(screen).queryByType(TYPE).get(0).isComplete());
         List<HistoryRecord> history = HistoryStore.getInstance(screen).getAll();
         assertEquals(1, history.size());
-        assertEquals(TYPE, history.get(0).getNote());
+        assertEquals(TYPE, history.get(0).getType());
         assertEquals(String.valueOf(size), screen.pageCountText.getText().toString());
     }
 

@@ -144,17 +144,17 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
                 TextView reps = exerciseRow.findViewById(R.id.horacicbreathin);
                 TextView duration = exerciseRow.findViewById(R.id.common_abdomina);
 
-                // getNote holds the workout type (getName holds the date) and must be non-null;
+                // The workout type must be non-null;
                 // "full_body" becomes "FULL BODY".
-                String name = stats.getNote();
+                String name = stats.getType();
                 String exName = name.replaceAll("_", " ").toUpperCase();
                 // Uses the raw name, since iconFor matches underscore keys.
                 int id = iconFor(name);
                 icon.setImageResource(id);
-                // Score is shown one higher, so score 0 reads "Day1".
-                text.setText(exName + " - Day" + (stats.getScore() + 1));
-                reps.setText(stats.getLevel() + " Kcal");
-                duration.setText(stats.getRank() + " min");
+                // The day index is shown one higher, so day index 0 reads "Day1".
+                text.setText(exName + " - Day" + (stats.getDayIndex() + 1));
+                reps.setText(stats.getKcal() + " Kcal");
+                duration.setText(stats.getMinutes() + " min");
 
                 holder.exerciseList.addView(exerciseRow);
             }

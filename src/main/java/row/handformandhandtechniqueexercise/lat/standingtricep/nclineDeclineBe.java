@@ -199,21 +199,21 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
         String s = DateUtils.MONTH_NAMES[array[1] - 1];
         dateText.setText(s + ", " + array[0]);
 
-        // Groups records by name into one DailyStats each, adding up level counts and rank totals
-        // across records that share a name.
+        // Groups records by date into one DailyStats each, adding up kcal counts and minute totals
+        // across records that share a date.
         records = HistoryStore.getInstance(this).getAll();
 
         if (records != null && !records.isEmpty()) {
             for (HistoryRecord record : records) {
-                DailyStats item = itemsByKey.get(record.getName());
+                DailyStats item = itemsByKey.get(record.getDate());
                 if (item == null) {
                     // prepareItem ignores its argument and leaves a new DailyStats in pendingItem,
-                    // which becomes this name's entry.
+                    // which becomes this date's entry.
                     prepareItem(item);
                     item = pendingItem;
                 }
                 item.setTimestamp(record.getTime());
-                item.addCount(record.getLevel());
+                item.addCount(record.getKcal());
                 applyRecord(item, record);
                 // Puts the item back even when it was already stored; the key and object are
                 // unchanged.
@@ -237,8 +237,8 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
     }
 
     public void applyRecord(DailyStats item, HistoryRecord record) {
-        item.addTotal(record.getRank());
-        item.setTag(record.getName());
+        item.addTotal(record.getMinutes());
+        item.setTag(record.getDate());
         item.addEntry(record);
     }
 
@@ -281,7 +281,7 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
     }
 
     public void putItem(HistoryRecord record, DailyStats item) {
-        itemsByKey.put(record.getName(), item);
+        itemsByKey.put(record.getDate(), item);
     }
 
     @Override

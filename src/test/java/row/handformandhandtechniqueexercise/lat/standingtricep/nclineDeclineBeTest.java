@@ -103,7 +103,7 @@ public class nclineDeclineBeTest {
         DailyStats oneWorkout = new DailyStats();
         for (DailyStats day : new DailyStats[]{twoWorkouts, twoWorkouts, oneWorkout}) {
             HistoryRecord workout = new HistoryRecord();
-            workout.setNote("abs_workout");
+            workout.setType("abs_workout");
             day.addEntry(workout);
         }
         WorkoutHistoryAdapter adapter = new WorkoutHistoryAdapter(Arrays.asList(twoWorkouts, oneWorkout), app);

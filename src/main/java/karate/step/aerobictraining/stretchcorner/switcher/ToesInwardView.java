@@ -66,7 +66,7 @@ public class ToesInwardView extends ViewPager {
         List<HistoryRecord> records = HistoryStore.getInstance(getContext()).getAll();
         if (records != null) {
             for (HistoryRecord record : records) {
-                workoutDates.add(record.getName());
+                workoutDates.add(record.getDate());
             }
         }
         setAdapter(new PagerAdapter() {
