@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.workout.play.goal.fitness.R;
 
 import app.model.WorkoutDay;
-import app.model.ShortestPath;
+import app.model.DayTag;
 import app.fitness.PrefStore;
 
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
@@ -183,8 +183,8 @@ public class WorkoutStepView extends FrameLayout {
         checkStorage();
     }
 
-    public void applyExerciseTag(ShortestPath tag, WorkoutDay exercise) {
-        tag.setResult(exercise.getPosition());
+    public void applyExerciseTag(DayTag tag, WorkoutDay exercise) {
+        tag.setPosition(exercise.getPosition());
     }
 
     public final boolean isReady() {
@@ -230,7 +230,7 @@ public class WorkoutStepView extends FrameLayout {
 
         int m = count % 4;
         boolean selected = count == currentIndex;
-        ShortestPath tag = new ShortestPath();
+        DayTag tag = new DayTag();
         applyExerciseTag(tag, exercise);
         switch (m) {
             case 0:

@@ -33,7 +33,7 @@ import app.fitness.DensityUtils;
 import app.fitness.PrefStore;
 import app.fitness.StatusBarUtils;
 import app.model.WorkoutDay;
-import app.model.ShortestPath;
+import app.model.DayTag;
 import app.core.ExerciseLoader;
 import app.ui.base.BaseActivity;
 import app.workout.ui.WorkoutStepView;
@@ -108,14 +108,14 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     public View.OnClickListener progressClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            showProgressAction((ShortestPath) v.getTag());
+            showProgressAction((DayTag) v.getTag());
         }
 
         // A tap beyond the stored dayIndex is rejected. Every fourth step (index 3, 7, 11, ...) is
         // a rest entry: once complete, it only shows a toast, and otherwise tapping it completes it
         // in place. All other steps open the training screen.
-        public void showProgressAction(ShortestPath action) {
-            int step = action.getResult();
+        public void showProgressAction(DayTag tag) {
+            int step = tag.getPosition();
             if (step > dayIndex) {
                 showPreviousUnfinished();
                 return;

@@ -2,12 +2,12 @@ package app.model;
 
 import java.util.Scanner;
 
-public class ShortestPath extends BaseModel {
+public class DayTag extends BaseModel {
     /**
      * INF marks a missing edge and must be larger than every reachable distance.
      */
     public static int INF;
-    public int result;
+    public int position;
     public boolean done = false;
 
     public static void printDistance(int[] a, int i) {
@@ -88,12 +88,12 @@ public class ShortestPath extends BaseModel {
         return this.done;
     }
 
-    public void setResult(int result) {this.result = result;}
+    public void setPosition(int position) {this.position = position;}
 
-    public int getResult() {
+    public int getPosition() {
         if (isDone()) {
             execute(null);
         }
-        return this.result;
+        return this.position;
     }
 }
