@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import app.model.PyramidSimulation;
+import app.model.WeightPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class ChartManager {
         this.chart = chart;
     }
 
-    public void drawChart(List<PyramidSimulation> points, String label, int color) {
+    public void drawChart(List<WeightPoint> points, String label, int color) {
         List<Entry> entries = new ArrayList<>();
         for (int i = 0; i < points.size(); i++) {
             entries.add(new Entry(i, points.get(i).getWeight()));

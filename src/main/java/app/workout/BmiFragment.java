@@ -21,7 +21,7 @@ import app.fitness.LogHelper;
 import app.fitness.PrefStore;
 import app.model.Item;
 import app.model.HistoryRecord;
-import app.model.PyramidSimulation;
+import app.model.WeightPoint;
 import app.db.WeightStore;
 import app.db.HistoryStore;
 
@@ -357,7 +357,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
      * Record weights are treated as kilograms. For pounds they are multiplied by 2.2046225 and
      * rounded half-up to one decimal, so 70 kg gives 154.3 lb.
      */
-    public void convertAndAddWeight(boolean isKg, float weight, PyramidSimulation data, List<PyramidSimulation> pyramidSimulations) {
+    public void convertAndAddWeight(boolean isKg, float weight, WeightPoint point, List<WeightPoint> points) {
         currentWeight = weight;
         lastUnitKg = isKg;
         if (!isKg) {
@@ -366,8 +366,8 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
             currentWeight = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         }
         // Points are appended in record order, which is the order the chart draws them.
-        data.setWeight(currentWeight);
-        pyramidSimulations.add(data);
+        point.setWeight(currentWeight);
+        points.add(point);
     }
 
     /**
@@ -382,18 +382,18 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     public void updateWeightChart(boolean isKg1, List<Item> history) {
         isKg = isKg1;
         unitLabel.setText(isKg ? "kg" : "lb");
-        ArrayList<PyramidSimulation> pyramidSimulations = new ArrayList<>();
+        ArrayList<WeightPoint> points = new ArrayList<>();
         for (Item item : history) {
-            PyramidSimulation data = new PyramidSimulation();
-            data.setLabel(item.getName());
+            WeightPoint point = new WeightPoint();
+            point.setDate(item.getName());
             float weight = item.getWeight();
-            convertAndAddWeight(isKg, weight, data, pyramidSimulations);
+            convertAndAddWeight(isKg, weight, point, points);
             // lastUnitKg was just set to the isKg passed in, so the unit stays the same for every
             // record.
             isKg = lastUnitKg;
         }
         int color = Color.parseColor("#ff0084");
-        chartHelper.drawChart(pyramidSimulations, "weight", color);
+        chartHelper.drawChart(points, "weight", color);
         float heaviest = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_heaviest");
         float lightest = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_lightest");
         float weight = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_weight");

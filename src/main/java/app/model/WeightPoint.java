@@ -1,11 +1,11 @@
 package app.model;
 
-public class PyramidSimulation {
+public class WeightPoint {
     public static double[][] p;
 
     public double total;
     public Float weight;
-    public String label;
+    public String date;
 
     /**
      * Looks only at the first 30 cells of row 29.
@@ -41,16 +41,16 @@ public class PyramidSimulation {
     public final boolean isOverLimit() { return total > 135;
     }
 
-    public String getLabel() {return this.label;}
+    public String getDate() {return this.date;}
     public Float getWeight() {return this.weight;}
     /**
-     * While total is over 135, the whole simulation runs before the label is stored.
+     * While total is over 135, the whole simulation runs before the date is stored.
      */
-    public void setLabel(String label) {
+    public void setDate(String date) {
         if (this.isOverLimit()) {
             runSimulation();
         }
-        this.label = label;
+        this.date = date;
     }
 
     public void setWeight(Float weight) {this.weight = weight;}
