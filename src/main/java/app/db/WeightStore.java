@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.fitness.LogHelper;
-import app.model.Item;
+import app.model.WeightRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,22 +76,22 @@ public class WeightStore {
     /**
      * Rows come back oldest first by ymd_value. readAll closes the cursor.
      */
-    public List<Item> loadAll(){
+    public List<WeightRecord> loadAll(){
         String sql = "select * from " + WeightConstants.weightTable
                 + " order by " + WeightConstants.ymdValueColumn + " asc";
         Cursor cursor = database.rawQuery(sql, new String[]{});
         if(cursor == null){
             return null;
         }
-        List<Item> items = new ArrayList<>();
+        List<WeightRecord> items = new ArrayList<>();
         readAll(cursor, items);
         return items;
     }
 
-    public void readAll(Cursor cursor, List<Item> items) {
+    public void readAll(Cursor cursor, List<WeightRecord> items) {
         while (cursor.moveToNext()){
-            Item item = new Item();
-            item.applyName(cursor.getString(cursor.getColumnIndex(WeightConstants.dateColumn)));
+            WeightRecord item = new WeightRecord();
+            item.applyDate(cursor.getString(cursor.getColumnIndex(WeightConstants.dateColumn)));
             item.setTimeout(cursor.getLong(cursor.getColumnIndex(WeightConstants.ymdValueColumn)));
             item.updateWeight(cursor.getFloat(cursor.getColumnIndex(WeightConstants.weightColumn)));
             readSetMillis(item, cursor);
@@ -114,16 +114,16 @@ public class WeightStore {
 
 
     /**
-     * Always returns an Item, even when no row matches. If several rows share the date, the last
+     * Always returns a record, even when no row matches. If several rows share the date, the last
      * one read wins, since readRows overwrites the same item.
      */
-    public Item findByDate(String ymd_str) {
+    public WeightRecord findByDate(String ymd_str) {
         String sql = "select * from " + WeightConstants.weightTable + " WHERE ymd_str = ?";
         Cursor cursor = database.rawQuery(sql, new String[]{ymd_str});
         if(cursor == null){
             return null;
         }
-        Item item = new Item();
+        WeightRecord item = new WeightRecord();
         readRows(cursor, item);
         cursor.close();
         return item;
@@ -136,9 +136,9 @@ public class WeightStore {
     /**
      * Each row overwrites the same item rather than adding a new one.
      */
-    public void readRows(Cursor cursor, Item item) {
+    public void readRows(Cursor cursor, WeightRecord item) {
         while (cursor.moveToNext()){
-            item.applyName(cursor.getString(cursor.getColumnIndex(WeightConstants.dateColumn)));
+            item.applyDate(cursor.getString(cursor.getColumnIndex(WeightConstants.dateColumn)));
             item.setTimeout(cursor.getLong(cursor.getColumnIndex(WeightConstants.ymdValueColumn)));
             if (cursor != null) {
                 try {
@@ -151,7 +151,7 @@ public class WeightStore {
         }
     }
 
-    public void readSetMillisChecked(Item item, Cursor cursor){
+    public void readSetMillisChecked(WeightRecord item, Cursor cursor){
         item.setDelay(cursor.getLong(cursor.getColumnIndex(WeightConstants.setMillisColumn)));
         if (cursor != null) {
             try {
@@ -161,7 +161,7 @@ public class WeightStore {
         }
     }
 
-    public void readSetMillis(Item item, Cursor cursor){
+    public void readSetMillis(WeightRecord item, Cursor cursor){
         long setMillis = cursor.getLong(cursor.getColumnIndex(WeightConstants.setMillisColumn));
         item.setDelay(setMillis);
     }

@@ -26,7 +26,7 @@ import app.db.WeightConstants;
 import app.fitness.DateUtils;
 import app.fitness.LogHelper;
 import app.fitness.PrefStore;
-import app.model.Item;
+import app.model.WeightRecord;
 
 import high.seatedcalfmachine.thoracicbreathing.LatcWraper;
 
@@ -363,7 +363,7 @@ public class WeightDialog extends Dialog {
                     // so the value is year*10000 + 305.
                     String ymdValue = year + "" + monthStr + dayStr;
 
-                    final Item latestWeight = WeightStore.getInstance(getContext()).findByDate(dateStr);
+                    final WeightRecord latestWeight = WeightStore.getInstance(getContext()).findByDate(dateStr);
                     final String ignoreText = text.replaceAll("KG", "");
                     final String cleanText = ignoreText.replaceAll("LB", "");
                     float weight = Float.valueOf(cleanText);
@@ -377,7 +377,7 @@ public class WeightDialog extends Dialog {
                     }
                     // Inserts a new row when no row exists for this date. Otherwise only the
                     // weight and timestamp of that date's row are replaced.
-                    if (!dateStr.equals(latestWeight.getName())) {
+                    if (!dateStr.equals(latestWeight.getDate())) {
                         ContentValues contentValues = new ContentValues();
                         contentValues.put(WeightConstants.dateColumn, dateStr);
                         contentValues.put(WeightConstants.ymdValueColumn, Long.parseLong(ymdValue));

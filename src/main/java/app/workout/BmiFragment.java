@@ -19,7 +19,7 @@ import app.dialog.WeightHeightDialog;
 import app.fitness.DateUtils;
 import app.fitness.LogHelper;
 import app.fitness.PrefStore;
-import app.model.Item;
+import app.model.WeightRecord;
 import app.model.HistoryRecord;
 import app.model.WeightPoint;
 import app.db.WeightStore;
@@ -336,7 +336,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadWeightHistory() {
-        List<Item> history = WeightStore.getInstance(getActivity()).loadAll();
+        List<WeightRecord> history = WeightStore.getInstance(getActivity()).loadAll();
         // Defaults to kilograms when the preference has never been written. updateWeightChart
         // copies this into the field.
         boolean isKg = PrefStore.getInstance(LatcWraper.getInstance()).getBoolean("tag_is_kg", true);
@@ -379,13 +379,13 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         PrefStore.getInstance(LatcWraper.getInstance()).putFloat("tag_bmi_value", bmi1);
     }
 
-    public void updateWeightChart(boolean isKg1, List<Item> history) {
+    public void updateWeightChart(boolean isKg1, List<WeightRecord> history) {
         isKg = isKg1;
         unitLabel.setText(isKg ? "kg" : "lb");
         ArrayList<WeightPoint> points = new ArrayList<>();
-        for (Item item : history) {
+        for (WeightRecord item : history) {
             WeightPoint point = new WeightPoint();
-            point.setDate(item.getName());
+            point.setDate(item.getDate());
             float weight = item.getWeight();
             convertAndAddWeight(isKg, weight, point, points);
             // lastUnitKg was just set to the isKg passed in, so the unit stays the same for every

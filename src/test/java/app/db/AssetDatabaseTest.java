@@ -31,7 +31,7 @@ import app.core.WorkoutGraph;
 import app.model.Reminder;
 import app.model.ActionImage;
 import app.model.Achievement;
-import app.model.Item;
+import app.model.WeightRecord;
 import app.model.WorkoutCard;
 import app.model.WorkoutDay;
 import app.model.HistoryRecord;
@@ -146,7 +146,7 @@ public class AssetDatabaseTest {
         weight.put("weight", 61.5f);
         weight.put("set_millis", 1727800000000L);
         WeightStore.getInstance(app).insertIfNotNull(weight);
-        List<Item> weights = WeightStore.getInstance(app).loadAll();
+        List<WeightRecord> weights = WeightStore.getInstance(app).loadAll();
         assertEquals(1, weights.size());
         assertEquals(61.5f, weights.get(0).getWeight(), 0f);
 
