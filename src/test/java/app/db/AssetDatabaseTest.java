@@ -28,13 +28,13 @@ import java.util.List;
 import app.core.ExerciseLoader;
 import app.core.ExerciseRepository;
 import app.core.WorkoutGraph;
-import app.model.Reminder;
-import app.model.ActionImage;
 import app.model.Achievement;
+import app.model.ActionImage;
+import app.model.HistoryRecord;
+import app.model.Reminder;
 import app.model.WeightRecord;
 import app.model.WorkoutCard;
 import app.model.WorkoutDay;
-import app.model.HistoryRecord;
 
 /**
  * The project's stores on the shipped assets/seatcarriag, copied afresh for each test.
