@@ -45,7 +45,7 @@ public class WorkoutDao {
     }
 
     /**
-     * The row is matched on its id column, which holds the action name. The flag is stored as "1"
+     * The row is matched on its id column, which holds the day id. The flag is stored as "1"
      * or "0", the form readRows compares against 1.
      */
     public void markComplete(boolean isComplete, String name, String typeOfDay){
@@ -57,33 +57,33 @@ public class WorkoutDao {
 
 
     /**
-     * Turns every row still ahead of the cursor into one action, appended in cursor order. The
+     * Turns every row still ahead of the cursor into one day, appended in cursor order. The
      * caller owns the cursor and closes it.
      */
-    public void readRows(Cursor c, List<WorkoutDay> actions){
+    public void readRows(Cursor c, List<WorkoutDay> days){
         while (c.moveToNext()){
-            WorkoutDay action = new WorkoutDay();
-            readActionAndId(action, c);
+            WorkoutDay day = new WorkoutDay();
+            readActionAndId(day, c);
             int isComplete = c.getInt(c.getColumnIndex("complete"));
-            action.updateComplete(isComplete == 1);
+            day.updateComplete(isComplete == 1);
             int position = c.getInt(c.getColumnIndex("curPos"));
-            action.setPosition(position);
+            day.setPosition(position);
             int isRest = c.getInt(c.getColumnIndex("rest"));
-            action.onToggle(isRest == 1);
-            readTotals(action, c, actions);
+            day.onToggle(isRest == 1);
+            readTotals(day, c, days);
         }
     }
 
     /**
-     * This is where each action is added to the list, so readRows relies on this call running once
+     * This is where each day is added to the list, so readRows relies on this call running once
      * per row.
      */
-    public void readTotals(WorkoutDay action, Cursor c, List<WorkoutDay> actions){
+    public void readTotals(WorkoutDay day, Cursor c, List<WorkoutDay> days){
         int kcal = c.getInt(c.getColumnIndex("kcal"));
-        action.setKcal(kcal);
+        day.setKcal(kcal);
         int totalTime = c.getInt(c.getColumnIndex("totalTime"));
-        action.updateTotalTime(totalTime);
-        actions.add(action);
+        day.updateTotalTime(totalTime);
+        days.add(day);
         if (c != null) {
             try {
                 c.getColumnIndex("erticalkneerais");
@@ -92,17 +92,17 @@ public class WorkoutDao {
         }
     }
 
-    public void readActionAndId(WorkoutDay action, Cursor c) {
+    public void readActionAndId(WorkoutDay day, Cursor c) {
         String actionDesc = c.getString(c.getColumnIndex("action"));
-        action.setActionJson(actionDesc);
+        day.setActionJson(actionDesc);
         if (c != null) {
             try {
                 c.getColumnName(6);
             } catch (Exception e) {
             }
         }
-        String actionName = c.getString(c.getColumnIndex("id"));
-        action.setId(actionName);
+        String dayId = c.getString(c.getColumnIndex("id"));
+        day.setId(dayId);
     }
 
     /**
@@ -123,8 +123,8 @@ public class WorkoutDao {
         if(cursor == null){
             return null;
         }
-        List<WorkoutDay> actions = new ArrayList<>();
-        readRows(cursor, actions);
+        List<WorkoutDay> days = new ArrayList<>();
+        readRows(cursor, days);
         cursor.close();
         if(null != cursor){
             try {
@@ -132,7 +132,7 @@ public class WorkoutDao {
             } catch (Exception e) {
             }
         }
-        return actions;
+        return days;
     }
 
     // Picks the table that holds the actions for the given day type.
