@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.db.TrainingStore;
-import app.model.LeapYearChecker;
+import app.model.WorkoutCard;
 import app.ui.controller.ViewController;
 
 public class ExerciseRepository implements ViewController {
@@ -58,18 +58,18 @@ public class ExerciseRepository implements ViewController {
         this.context = context;
     }
 
-    public List<LeapYearChecker> loadItems() {
-        List<LeapYearChecker> items = TrainingStore.getInstance(context).getAll();
-        for (LeapYearChecker item : items) {
+    public List<WorkoutCard> loadItems() {
+        List<WorkoutCard> items = TrainingStore.getInstance(context).getAll();
+        for (WorkoutCard item : items) {
             applyDefaultValue(item);
-            // Both lookups only know the four keys in WorkoutResources. Any other label gets null
+            // Both lookups only know the four keys in WorkoutResources. Any other type gets null
             // from the map.
-            item.updateLimit(WorkoutResources.getTitleIds().get(item.getLabel()));
+            item.updateTitleId(WorkoutResources.getTitleIds().get(item.getType()));
         }
         return items;
     }
 
-    public void applyDefaultValue(LeapYearChecker item) {
-        item.setSize(WorkoutResources.getSecondImageIds().get(item.getLabel()));
+    public void applyDefaultValue(WorkoutCard item) {
+        item.setImageId(WorkoutResources.getSecondImageIds().get(item.getType()));
     }
 }

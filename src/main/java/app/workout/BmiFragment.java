@@ -19,9 +19,9 @@ import app.dialog.WeightHeightDialog;
 import app.fitness.DateUtils;
 import app.fitness.LogHelper;
 import app.fitness.PrefStore;
-import app.model.Item;
-import app.model.Player;
-import app.model.PyramidSimulation;
+import app.model.WeightRecord;
+import app.model.HistoryRecord;
+import app.model.WeightPoint;
 import app.db.WeightStore;
 import app.db.HistoryStore;
 
@@ -336,7 +336,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadWeightHistory() {
-        List<Item> history = WeightStore.getInstance(getActivity()).loadAll();
+        List<WeightRecord> history = WeightStore.getInstance(getActivity()).loadAll();
         // Defaults to kilograms when the preference has never been written. updateWeightChart
         // copies this into the field.
         boolean isKg = PrefStore.getInstance(LatcWraper.getInstance()).getBoolean("tag_is_kg", true);
@@ -357,7 +357,7 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
      * Record weights are treated as kilograms. For pounds they are multiplied by 2.2046225 and
      * rounded half-up to one decimal, so 70 kg gives 154.3 lb.
      */
-    public void convertAndAddWeight(boolean isKg, float weight, PyramidSimulation data, List<PyramidSimulation> pyramidSimulations) {
+    public void convertAndAddWeight(boolean isKg, float weight, WeightPoint point, List<WeightPoint> points) {
         currentWeight = weight;
         lastUnitKg = isKg;
         if (!isKg) {
@@ -366,8 +366,8 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
             currentWeight = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         }
         // Points are appended in record order, which is the order the chart draws them.
-        data.setWeight(currentWeight);
-        pyramidSimulations.add(data);
+        point.setWeight(currentWeight);
+        points.add(point);
     }
 
     /**
@@ -379,21 +379,21 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         PrefStore.getInstance(LatcWraper.getInstance()).putFloat("tag_bmi_value", bmi1);
     }
 
-    public void updateWeightChart(boolean isKg1, List<Item> history) {
+    public void updateWeightChart(boolean isKg1, List<WeightRecord> history) {
         isKg = isKg1;
         unitLabel.setText(isKg ? "kg" : "lb");
-        ArrayList<PyramidSimulation> pyramidSimulations = new ArrayList<>();
-        for (Item item : history) {
-            PyramidSimulation data = new PyramidSimulation();
-            data.setLabel(item.getName());
+        ArrayList<WeightPoint> points = new ArrayList<>();
+        for (WeightRecord item : history) {
+            WeightPoint point = new WeightPoint();
+            point.setDate(item.getDate());
             float weight = item.getWeight();
-            convertAndAddWeight(isKg, weight, data, pyramidSimulations);
+            convertAndAddWeight(isKg, weight, point, points);
             // lastUnitKg was just set to the isKg passed in, so the unit stays the same for every
             // record.
             isKg = lastUnitKg;
         }
         int color = Color.parseColor("#ff0084");
-        chartHelper.drawChart(pyramidSimulations, "weight", color);
+        chartHelper.drawChart(points, "weight", color);
         float heaviest = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_heaviest");
         float lightest = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_lightest");
         float weight = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_weight");
@@ -495,16 +495,16 @@ public class BmiFragment extends BaseFragment implements View.OnClickListener {
         Float cHeight = PrefStore.getInstance(LatcWraper.getInstance()).getFloat("tag_current_height");
         heightText.setText(cHeight + "CM");
         List<DayItem> weekDays = DateUtils.getWeekDays();
-        List<Player> players = HistoryStore.getInstance(LatcWraper.getInstance()).getAll();
+        List<HistoryRecord> records = HistoryStore.getInstance(LatcWraper.getInstance()).getAll();
         if (null != weekDays && !weekDays.isEmpty()) {
             for (int i = 0, len = weekDays.size(); i < len; i++) {
                 DayItem dayItem = weekDays.get(i);
                 // Mark the day when a workout record exists for its date
-                for (Player player : players) {
+                for (HistoryRecord record : records) {
                     // Dates are compared with equals, so record dates must use exactly the same
                     // format as the week days. The first match marks the day.
-                    if (dayItem.getDate().equals(player.getName())) {
-                        LogHelper.logError("TAG", dayItem.getDate() + "ymd: 匹配" + player.getName());
+                    if (dayItem.getDate().equals(record.getDate())) {
+                        LogHelper.logError("TAG", dayItem.getDate() + "ymd: 匹配" + record.getDate());
                         dayItem.setChecked(true);
                         break;
                     }

@@ -45,8 +45,8 @@ import app.fitness.TextFormatter;
 import app.core.ActionTracker;
 import app.core.AsyncRunner;
 import app.core.WorkoutResources;
-import app.model.GridSolver;
-import app.model.PermutationSolver.Node;
+import app.model.ActionImage;
+import app.model.WorkoutDay.Step;
 import app.ui.base.BaseFragment;
 
 import row.handformandhandtechniqueexercise.lat.standingtricep.ParentRepetitio;
@@ -64,7 +64,7 @@ public class ExerciseFragment extends BaseFragment implements
     public boolean soundEnabled;
     public int totalSeconds;
     public int remainingSeconds;
-    public Node exercise;
+    public Step exercise;
     public ParentRepetitio hostActivity;
 
     public int currentIndex;
@@ -381,7 +381,7 @@ public class ExerciseFragment extends BaseFragment implements
                 // loads item 4.
                 if (currentIndex + 1 < hostActivity.items.size()) {
                     exercise = hostActivity.items.get(currentIndex + 1);
-                    byte[] dataI = WorkoutResources.findActionImage(exercise.getName()).getData();
+                    byte[] dataI = WorkoutResources.findActionImage(exercise.getExerciseId()).getData();
                     com.bumptech.glide.Glide.with(context).load(dataI).into(thumbnailImage);
                 }
                 bindCurrentExercise();
@@ -390,10 +390,10 @@ public class ExerciseFragment extends BaseFragment implements
     }
 
     public final void bindCurrentExercise() {
-        GridSolver category = WorkoutResources.findActionImage(exercise.getName());
+        ActionImage image = WorkoutResources.findActionImage(exercise.getExerciseId());
         // getIdentifier returns 0 when no "female_name_" string exists for this exercise name.
-        int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
-        bindExercise(category, dataId);
+        int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", hostActivity.getPackageName());
+        bindExercise(image, dataId);
 
     }
 
@@ -700,19 +700,19 @@ public class ExerciseFragment extends BaseFragment implements
         progressWheel.setTotalValue(defaultTime * 1000);
         progressWheel.setProgressListener(progressListener);
         initTimers();
-        GridSolver category = WorkoutResources.findActionImage(exercise.getName());
+        ActionImage image = WorkoutResources.findActionImage(exercise.getExerciseId());
 
-        byte[] data = category.getData();
+        byte[] data = image.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
         countdownValue = 5;
-        // Both counters start from the exercise's getWeight(), read as seconds, and secondsText
+        // Both counters start from the exercise's getSeconds(), and secondsText
         // shows it with " sec".
-        remainingSeconds = totalSeconds = exercise.getWeight();
+        remainingSeconds = totalSeconds = exercise.getSeconds();
         segmentBar.setTotalCount(totalCount);
         // The view takes a one-based position.
         segmentBar.setCurrentIndex(currentIndex + 1);
 
-        int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
+        int dataId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", hostActivity.getPackageName());
         if (dataId != 0) {
             nameText = getString(dataId).toUpperCase();
         }
@@ -798,7 +798,7 @@ public class ExerciseFragment extends BaseFragment implements
         }
     }
 
-    public void startExercise(Node exerciseA, int indexA) {
+    public void startExercise(Step exerciseA, int indexA) {
         exercise = exerciseA;
         currentIndex = indexA;
         restartExercise();
@@ -807,17 +807,17 @@ public class ExerciseFragment extends BaseFragment implements
     public void updateExerciseView() {
         //set the next countdownTask
         countdownTask = new CountdownTask();
-        GridSolver category = WorkoutResources.findActionImage(exercise.getName());
+        ActionImage image = WorkoutResources.findActionImage(exercise.getExerciseId());
 
-        byte[] data = category.getData();
+        byte[] data = image.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(thumbnailImage);
 
         countdownValue = 5;
-        remainingSeconds = totalSeconds = exercise.getWeight();
+        remainingSeconds = totalSeconds = exercise.getSeconds();
         segmentBar.setTotalCount(totalCount);
         segmentBar.setCurrentIndex(currentIndex + 1);
 
-        int resourceId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getName(), "string", hostActivity.getPackageName());
+        int resourceId = hostActivity.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", hostActivity.getPackageName());
         if (resourceId != 0) {
             setNameFromResource(resourceId);
         }
@@ -880,8 +880,8 @@ public class ExerciseFragment extends BaseFragment implements
         restTimer = new Timer();
     }
 
-    public void bindExercise(GridSolver gridA, int dataId) {
-        byte[] data = gridA.getData();
+    public void bindExercise(ActionImage image, int dataId) {
+        byte[] data = image.getData();
         com.bumptech.glide.Glide.with(context).load(data).into(exerciseImage);
         String capitalize = TextFormatter.capitalize(getString(dataId));
         nameText = capitalize;
@@ -953,7 +953,7 @@ public class ExerciseFragment extends BaseFragment implements
         }
     }
 
-    public void setExercise(Node next) {
+    public void setExercise(Step next) {
         // When paused, the weekday tally is printed to stdout first; parse errors are ignored.
         printWeekdayStatsIfPaused();
         this.exercise = next;

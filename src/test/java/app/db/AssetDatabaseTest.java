@@ -28,13 +28,13 @@ import java.util.List;
 import app.core.ExerciseLoader;
 import app.core.ExerciseRepository;
 import app.core.WorkoutResources;
-import app.model.ArraySorter;
-import app.model.GridSolver;
-import app.model.IndexSorter;
-import app.model.Item;
-import app.model.LeapYearChecker;
-import app.model.PermutationSolver;
-import app.model.Player;
+import app.model.Achievement;
+import app.model.ActionImage;
+import app.model.HistoryRecord;
+import app.model.Reminder;
+import app.model.WeightRecord;
+import app.model.WorkoutCard;
+import app.model.WorkoutDay;
 
 /**
  * The project's stores on the shipped assets/seatcarriag, copied afresh for each test.
@@ -62,54 +62,54 @@ public class AssetDatabaseTest {
     @Test
     public void eachPlanGivesThirtyDaysOfNamedPicturedSteps() {
         for (String type : new String[]{"abs_workout", "full_body", "legs_workout", "gluteus_workout"}) {
-            List<PermutationSolver> days = new ExerciseLoader(app, type).loadWorkouts();
+            List<WorkoutDay> days = new ExerciseLoader(app, type).loadWorkouts();
             assertEquals(type, 30, days.size());
             for (int i = 0; i < 30; i++) {
-                PermutationSolver day = days.get(i);
-                assertEquals(i, day.getCount());
+                WorkoutDay day = days.get(i);
+                assertEquals(i, day.getPosition());
                 if (i % 4 == 3) {
                     assertNull(type + " rest day " + (i + 1), day.getChildren());
                     continue;
                 }
                 assertFalse(day.getChildren().isEmpty());
-                for (PermutationSolver.Node step : day.getChildren()) {
-                    assertTrue(step.getWeight() >= 20);
-                    assertNotEquals(step.getName(), 0, app.getResources()
-                            .getIdentifier("female_name_" + step.getName(), "string", app.getPackageName()));
-                    assertEquals(step.getName(), WorkoutResources.findActionImage(step.getName()).getName());
+                for (WorkoutDay.Step step : day.getChildren()) {
+                    assertTrue(step.getSeconds() >= 20);
+                    assertNotEquals(step.getExerciseId(), 0, app.getResources()
+                            .getIdentifier("female_name_" + step.getExerciseId(), "string", app.getPackageName()));
+                    assertEquals(step.getExerciseId(), WorkoutResources.findActionImage(step.getExerciseId()).getName());
                 }
             }
         }
-        PermutationSolver.Node first = new ExerciseLoader(app, "abs_workout").loadWorkouts().get(0).getChildren().get(0);
-        assertEquals("quick_sit_ups", first.getName());
-        assertEquals(20, first.getWeight());
+        WorkoutDay.Step first = new ExerciseLoader(app, "abs_workout").loadWorkouts().get(0).getChildren().get(0);
+        assertEquals("quick_sit_ups", first.getExerciseId());
+        assertEquals(20, first.getSeconds());
     }
 
     @Test
     public void trainingCardsComeWithTitlesAndImagesInCardOrder() {
-        List<LeapYearChecker> cards = new ExerciseRepository(app).loadItems();
-        List<String> labels = new ArrayList<>();
-        for (LeapYearChecker card : cards) {
-            labels.add(card.getLabel());
-            assertTrue(card.isVisible());
+        List<WorkoutCard> cards = new ExerciseRepository(app).loadItems();
+        List<String> types = new ArrayList<>();
+        for (WorkoutCard card : cards) {
+            types.add(card.getType());
+            assertTrue(card.isUnlocked());
         }
-        assertEquals(Arrays.asList("abs_workout", "full_body", "legs_workout", "gluteus_workout"), labels);
-        assertEquals(R.string.old_pushforwar, cards.get(2).getLimit());
-        assertEquals(R.mipmap.nor_adductorlon, cards.get(3).getSize());
-        assertEquals("Abs workout", app.getString(cards.get(0).getLimit()));
+        assertEquals(Arrays.asList("abs_workout", "full_body", "legs_workout", "gluteus_workout"), types);
+        assertEquals(R.string.old_pushforwar, cards.get(2).getTitleId());
+        assertEquals(R.mipmap.nor_adductorlon, cards.get(3).getImageId());
+        assertEquals("Abs workout", app.getString(cards.get(0).getTitleId()));
     }
 
     @Test
     public void achievementsAndExercisePicturesLoadByName() {
-        List<IndexSorter> achievements = AchievementStore.getInstance(app).getAll();
+        List<Achievement> achievements = AchievementStore.getInstance(app).getAll();
         assertEquals(27, achievements.size());
-        assertEquals(10001, achievements.get(0).getRoot());
-        assertEquals(10000, achievements.get(0).getOrder());
-        assertEquals(30500, achievements.get(26).getRoot());
+        assertEquals(10001, achievements.get(0).getTypeIndex());
+        assertEquals(10000, achievements.get(0).getType());
+        assertEquals(30500, achievements.get(26).getTypeIndex());
 
-        GridSolver plank = WorkoutResources.findActionImage("plank");
+        ActionImage plank = WorkoutResources.findActionImage("plank");
         assertArrayEquals(PNG_SIGNATURE, Arrays.copyOf(plank.getData(), 4));
-        assertFalse(plank.getLabel().isEmpty());
+        assertFalse(plank.getDescription().isEmpty());
     }
 
     @Test
@@ -123,11 +123,11 @@ public class AssetDatabaseTest {
         history.put("cos_index", 0);
         history.put("totalTime", 140);
         HistoryStore.getInstance(app).save(history);
-        List<Player> players = HistoryStore.getInstance(app).getAll();
-        assertEquals(1, players.size());
-        assertEquals("2024-10-01", players.get(0).getName());
-        assertEquals("abs_workout", players.get(0).getNote());
-        assertEquals(15, players.get(0).getLevel());
+        List<HistoryRecord> records = HistoryStore.getInstance(app).getAll();
+        assertEquals(1, records.size());
+        assertEquals("2024-10-01", records.get(0).getDate());
+        assertEquals("abs_workout", records.get(0).getType());
+        assertEquals(15, records.get(0).getKcal());
 
         ContentValues reminder = new ContentValues();
         reminder.put("week_list", "1,3,5");
@@ -135,10 +135,10 @@ public class AssetDatabaseTest {
         reminder.put("clock_millis", 27000000L);
         reminder.put("isOpen", true);
         ReminderStore.getInstance(app).insert(reminder);
-        ArraySorter alarm = ReminderStore.getInstance(app).findByTime("07:30");
-        assertEquals("07:30", alarm.getTitle());
-        assertTrue(alarm.isDirty());
-        assertArrayEquals(new String[]{"1", "3", "5"}, alarm.getLabels());
+        Reminder alarm = ReminderStore.getInstance(app).findByTime("07:30");
+        assertEquals("07:30", alarm.getTime());
+        assertTrue(alarm.isOpen());
+        assertArrayEquals(new String[]{"1", "3", "5"}, alarm.getDays());
 
         ContentValues weight = new ContentValues();
         weight.put("ymd_value", 20241001L);
@@ -146,7 +146,7 @@ public class AssetDatabaseTest {
         weight.put("weight", 61.5f);
         weight.put("set_millis", 1727800000000L);
         WeightStore.getInstance(app).insertIfNotNull(weight);
-        List<Item> weights = WeightStore.getInstance(app).loadAll();
+        List<WeightRecord> weights = WeightStore.getInstance(app).loadAll();
         assertEquals(1, weights.size());
         assertEquals(61.5f, weights.get(0).getWeight(), 0f);
 
@@ -154,12 +154,12 @@ public class AssetDatabaseTest {
         done.put("isComplate", true);
         AchievementStore.getInstance(app).updateType(done, 10007);
         WorkoutDao.getInstance(app).markComplete(true, "day_1", "legs_workout");
-        for (IndexSorter achievement : AchievementStore.getInstance(app).getAll()) {
-            assertEquals(achievement.getRoot() == 10007, achievement.isSorted());
+        for (Achievement achievement : AchievementStore.getInstance(app).getAll()) {
+            assertEquals(achievement.getTypeIndex() == 10007, achievement.isComplete());
         }
-        List<PermutationSolver> days = new ExerciseLoader(app, "legs_workout").loadWorkouts();
-        assertTrue(days.get(0).isEnabled());
-        assertFalse(days.get(1).isEnabled());
+        List<WorkoutDay> days = new ExerciseLoader(app, "legs_workout").loadWorkouts();
+        assertTrue(days.get(0).isComplete());
+        assertFalse(days.get(1).isComplete());
     }
 
     @Test

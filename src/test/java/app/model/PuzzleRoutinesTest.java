@@ -18,30 +18,30 @@ public class PuzzleRoutinesTest {
 
     @After
     public void restore() {
-        GridSolver.solved = false;
+        ActionImage.solved = false;
     }
 
     @Test
     public void sumOfTenWithThirdsIsCounted() {
-        PermutationSolver.solutions = 0;
+        WorkoutDay.solutions = 0;
         // 4 + 13/3 + 130/78 = 10
-        PermutationSolver.solution = new float[]{4, 13, 3, 1, 2, 10, 0, 7, 8};
-        Stdio.run("", () -> PermutationSolver.checkSolution(4));
-        assertEquals(1, PermutationSolver.solutions);
+        WorkoutDay.solution = new float[]{4, 13, 3, 1, 2, 10, 0, 7, 8};
+        Stdio.run("", () -> WorkoutDay.checkSolution(4));
+        assertEquals(1, WorkoutDay.solutions);
     }
 
     @Test
     public void shortestPathGoesAroundTheWall() {
-        assertEquals("6", Stdio.run("", () -> GridSolver.solve(new Scanner("3 3  0 1 0  0 1 0  0 0 0  0 0  0 2"))));
+        assertEquals("6", Stdio.run("", () -> ActionImage.solve(new Scanner("3 3  0 1 0  0 1 0  0 0 0  0 0  0 2"))));
     }
 
     @Test
     public void secondRunReadsTheNextGrid() {
-        GridSolver.solved = true;
+        ActionImage.solved = true;
         assertEquals("1\n2", Stdio.run(new SequenceInputStream(new ByteArrayInputStream("1 2 0 0 0 0 0 1\n".getBytes()),
                 new ByteArrayInputStream("1 3 0 0 0 0 0 0 2\n".getBytes())), () -> {
-            new GridSolver().getData();
-            new GridSolver().getData();
+            new ActionImage().getData();
+            new ActionImage().getData();
         }));
     }
 }

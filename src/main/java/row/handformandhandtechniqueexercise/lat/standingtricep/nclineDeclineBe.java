@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.workout.play.goal.fitness.R;
 
 import app.model.DailyStats;
-import app.model.Player;
+import app.model.HistoryRecord;
 
 import app.fitness.DateUtils;
 import app.fitness.DensityUtils;
@@ -77,7 +77,7 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
 
     public Map<String, DailyStats> itemsByKey = new HashMap<>();
 
-    public List<Player> records;
+    public List<HistoryRecord> records;
 
     public int selectedColor;
 
@@ -199,21 +199,21 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
         String s = DateUtils.MONTH_NAMES[array[1] - 1];
         dateText.setText(s + ", " + array[0]);
 
-        // Groups records by name into one DailyStats each, adding up level counts and rank totals
-        // across records that share a name.
+        // Groups records by date into one DailyStats each, adding up kcal counts and minute totals
+        // across records that share a date.
         records = HistoryStore.getInstance(this).getAll();
 
         if (records != null && !records.isEmpty()) {
-            for (Player record : records) {
-                DailyStats item = itemsByKey.get(record.getName());
+            for (HistoryRecord record : records) {
+                DailyStats item = itemsByKey.get(record.getDate());
                 if (item == null) {
                     // prepareItem ignores its argument and leaves a new DailyStats in pendingItem,
-                    // which becomes this name's entry.
+                    // which becomes this date's entry.
                     prepareItem(item);
                     item = pendingItem;
                 }
                 item.setTimestamp(record.getTime());
-                item.addCount(record.getLevel());
+                item.addCount(record.getKcal());
                 applyRecord(item, record);
                 // Puts the item back even when it was already stored; the key and object are
                 // unchanged.
@@ -236,9 +236,9 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
         listView.setAdapter(listAdapter);
     }
 
-    public void applyRecord(DailyStats item, Player record) {
-        item.addTotal(record.getRank());
-        item.setTag(record.getName());
+    public void applyRecord(DailyStats item, HistoryRecord record) {
+        item.addTotal(record.getMinutes());
+        item.setTag(record.getDate());
         item.addEntry(record);
     }
 
@@ -280,8 +280,8 @@ public class nclineDeclineBe extends BaseActivity implements View.OnClickListene
         fillRegion(null, startIndex);
     }
 
-    public void putItem(Player record, DailyStats item) {
-        itemsByKey.put(record.getName(), item);
+    public void putItem(HistoryRecord record, DailyStats item) {
+        itemsByKey.put(record.getDate(), item);
     }
 
     @Override

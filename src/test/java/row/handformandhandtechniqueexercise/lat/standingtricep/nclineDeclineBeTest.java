@@ -32,7 +32,7 @@ import app.db.DatabaseHelper;
 import app.db.HistoryStore;
 import app.fitness.DateUtils;
 import app.model.DailyStats;
-import app.model.Player;
+import app.model.HistoryRecord;
 import app.workout.history.WorkoutHistoryAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,8 +102,8 @@ public class nclineDeclineBeTest {
         DailyStats twoWorkouts = new DailyStats();
         DailyStats oneWorkout = new DailyStats();
         for (DailyStats day : new DailyStats[]{twoWorkouts, twoWorkouts, oneWorkout}) {
-            Player workout = new Player();
-            workout.setNote("abs_workout");
+            HistoryRecord workout = new HistoryRecord();
+            workout.setType("abs_workout");
             day.addEntry(workout);
         }
         WorkoutHistoryAdapter adapter = new WorkoutHistoryAdapter(Arrays.asList(twoWorkouts, oneWorkout), app);

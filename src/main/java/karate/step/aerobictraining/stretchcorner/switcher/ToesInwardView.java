@@ -16,7 +16,7 @@ import app.calendar.CalendarDay;
 import app.calendar.CalendarUtils;
 import app.db.HistoryStore;
 import app.fitness.DateUtils;
-import app.model.Player;
+import app.model.HistoryRecord;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -63,10 +63,10 @@ public class ToesInwardView extends ViewPager {
     public void setAdapter(CalendarAdapter adapter) {
         calendarAdapter = adapter;
         workoutDates.clear();
-        List<Player> records = HistoryStore.getInstance(getContext()).getAll();
+        List<HistoryRecord> records = HistoryStore.getInstance(getContext()).getAll();
         if (records != null) {
-            for (Player record : records) {
-                workoutDates.add(record.getName());
+            for (HistoryRecord record : records) {
+                workoutDates.add(record.getDate());
             }
         }
         setAdapter(new PagerAdapter() {
