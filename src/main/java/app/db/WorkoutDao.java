@@ -48,11 +48,11 @@ public class WorkoutDao {
      * The row is matched on its id column, which holds the day id. The flag is stored as "1"
      * or "0", the form readRows compares against 1.
      */
-    public void markComplete(boolean isComplete, String name, String typeOfDay){
+    public void markComplete(boolean isComplete, String dayId, String typeOfDay){
         String tableName = getTableName(typeOfDay);
         ContentValues values = new ContentValues();
         values.put("complete", isComplete ? "1" : "0");
-        database.update(tableName, values, "id = ?", new String[]{name});
+        database.update(tableName, values, "id = ?", new String[]{dayId});
     }
 
 

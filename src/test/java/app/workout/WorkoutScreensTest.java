@@ -126,7 +126,7 @@ public class WorkoutScreensTest {
     @Test
     public void planShowsItsDaysAndOpensDayOnePreviewWithItsExercises() {
         uttocksoActivit plan = plan();
-        assertEquals(30, plan.exercises.size());
+        assertEquals(30, plan.days.size());
         assertEquals(8, plan.scheduleContainer.getChildCount());
         TextView firstDay = plan.progressViews.get(0).findViewById(R.id.threeconformiti);
         assertEquals("1", firstDay.getText().toString());
@@ -138,7 +138,7 @@ public class WorkoutScreensTest {
         plan.startButton.performClick();
         Intent intent = started(plan, eTrainingActivi.class);
         WorkoutDay dayOne = (WorkoutDay) intent.getSerializableExtra("oftadjustablebe");
-        assertEquals(plan.exercises.get(0).getId(), dayOne.getId());
+        assertEquals(plan.days.get(0).getId(), dayOne.getId());
 
         eTrainingActivi preview = Robolectric.buildActivity(eTrainingActivi.class, intent).setup().get();
         idle();
@@ -165,7 +165,7 @@ public class WorkoutScreensTest {
         plan.startButton.performClick();
         assertEquals(4, plan.dayIndex);
         assertEquals(4, prefs.getInt(TYPE, 0));
-        assertTrue(plan.exercises.get(3).isComplete());
+        assertTrue(plan.days.get(3).isComplete());
         assertTrue(WorkoutDao.getInstance(plan).queryByType(TYPE).get(3).isComplete());
 
         plan.resetButton.performClick();
@@ -175,7 +175,7 @@ public class WorkoutScreensTest {
         assertEquals(0, prefs.getInt(TYPE, -1));
         assertFalse(WorkoutDao.getInstance(plan).queryByType(TYPE).get(3).isComplete());
         plan.startButton.performClick();
-        assertEquals(plan.exercises.get(0).getId(),
+        assertEquals(plan.days.get(0).getId(),
                 ((WorkoutDay) started(plan, eTrainingActivi.class).getSerializableExtra("oftadjustablebe")).getId());
     }
 

@@ -23,8 +23,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Shows a row of exercises in four slots picked by count % 4. Each slot is an icon and a label; an
- * complete exercise shows the icon, any other shows the label.
+ * Shows a row of plan days in four slots picked by position % 4. Each slot is an icon and a label;
+ * a complete day shows the icon, any other shows the label.
  */
 public class WorkoutStepView extends FrameLayout {
 
@@ -32,7 +32,7 @@ public class WorkoutStepView extends FrameLayout {
     public static double weightedSum;
 
     /**
-     * Fired from setIndex when the exercise with count 29 is drawn while complete.
+     * Fired from setIndex when the day at position 29 is drawn while complete.
      */
     public interface CompleteCallback {
         void onComplete();
@@ -50,7 +50,7 @@ public class WorkoutStepView extends FrameLayout {
     public Context context;
     public File progressFile;
     public int currentIndex;
-    public List<WorkoutDay> exercises;
+    public List<WorkoutDay> days;
     public String storeKey;
     public CompleteCallback completeCallback;
 
@@ -169,13 +169,13 @@ public class WorkoutStepView extends FrameLayout {
         addView(root);
     }
 
-    public void selectExercise(WorkoutDay exercise, int index) {
+    public void selectDay(WorkoutDay day, int index) {
         currentIndex = index;
-        setIndex(exercise);
+        setIndex(day);
     }
 
     /**
-     * configure has to run before restoreProgress, which reads both exercises and storeKey.
+     * configure has to run before restoreProgress, which reads both days and storeKey.
      */
     public void setupExercises(List<WorkoutDay> list, String key) {
         configure(list, key);
@@ -183,8 +183,8 @@ public class WorkoutStepView extends FrameLayout {
         checkStorage();
     }
 
-    public void applyExerciseTag(DayTag tag, WorkoutDay exercise) {
-        tag.setPosition(exercise.getPosition());
+    public void applyDayTag(DayTag tag, WorkoutDay day) {
+        tag.setPosition(day.getPosition());
     }
 
     public final boolean isReady() {
@@ -193,13 +193,13 @@ public class WorkoutStepView extends FrameLayout {
 
     /**
      * Loads the saved index from PrefStore under storeKey, 0 if absent. It then redraws every
-     * exercise so the selected state matches that index. exercises must already be set.
+     * day so the selected state matches that index. days must already be set.
      */
     public final void restoreProgress() {
         int index = PrefStore.getInstance(LatcWraper.getInstance()).getInt(storeKey, 0);
         currentIndex = index;
-        for (int i = 0; i < exercises.size(); i++) {
-            setIndex(exercises.get(i));
+        for (int i = 0; i < days.size(); i++) {
+            setIndex(days.get(i));
             if (progressFile != null) {
                 try {
                     // createNewFile returns false when the file already exists; failures are
@@ -211,8 +211,8 @@ public class WorkoutStepView extends FrameLayout {
         }
     }
 
-    public void configure(List<WorkoutDay> exercises, String storeKey) {
-        this.exercises = exercises;
+    public void configure(List<WorkoutDay> days, String storeKey) {
+        this.days = days;
         this.storeKey = storeKey;
     }
 
@@ -224,26 +224,26 @@ public class WorkoutStepView extends FrameLayout {
      * The label text is 1-based: count 4 gives "5" in slot 0. A negative count gives a negative
      * remainder, which matches no case, so no view changes.
      */
-    public void setIndex(WorkoutDay exercise) {
-        int count = exercise.getPosition();
+    public void setIndex(WorkoutDay day) {
+        int count = day.getPosition();
         String text = String.valueOf(count + 1);
 
         int m = count % 4;
         boolean selected = count == currentIndex;
         DayTag tag = new DayTag();
-        applyExerciseTag(tag, exercise);
+        applyDayTag(tag, day);
         switch (m) {
             case 0:
-                topArmIcon.setVisibility(exercise.isComplete() ? View.VISIBLE : View.GONE);
-                conformitiLabel.setVisibility(exercise.isComplete() ? View.GONE : View.VISIBLE);
+                topArmIcon.setVisibility(day.isComplete() ? View.VISIBLE : View.GONE);
+                conformitiLabel.setVisibility(day.isComplete() ? View.GONE : View.VISIBLE);
                 conformitiLabel.setText(text);
                 conformitiLabel.setSelected(selected);
                 conformitiLabel.setTag(tag);
                 topArmIcon.setTag(tag);
                 break;
             case 1:
-                declineBenchIcon.setVisibility(exercise.isComplete() ? View.VISIBLE : View.GONE);
-                quadricepsLabel.setVisibility(exercise.isComplete() ? View.GONE : View.VISIBLE);
+                declineBenchIcon.setVisibility(day.isComplete() ? View.VISIBLE : View.GONE);
+                quadricepsLabel.setVisibility(day.isComplete() ? View.GONE : View.VISIBLE);
                 quadricepsLabel.setText(text);
                 quadricepsLabel.setSelected(selected);
                 quadricepsLabel.setTag(tag);
@@ -253,24 +253,24 @@ public class WorkoutStepView extends FrameLayout {
             case 3:
                 nextQuadricepLabel.setTag(tag);
                 nextQuadricepLabel.setSelected(selected);
-                pullupsEntryIcon.setVisibility(exercise.isComplete() ? View.VISIBLE : View.GONE);
-                nextQuadricepLabel.setVisibility(exercise.isComplete() ? View.GONE : View.VISIBLE);
-                plateauIcon.setVisibility(exercise.isComplete() ? View.GONE : View.VISIBLE);
+                pullupsEntryIcon.setVisibility(day.isComplete() ? View.VISIBLE : View.GONE);
+                nextQuadricepLabel.setVisibility(day.isComplete() ? View.GONE : View.VISIBLE);
+                plateauIcon.setVisibility(day.isComplete() ? View.GONE : View.VISIBLE);
                 pullupsEntryIcon.setTag(tag);
                 break;
             case 2:
-                enduranceIcon.setVisibility(exercise.isComplete() ? View.VISIBLE : View.GONE);
-                aboutText.setVisibility(exercise.isComplete() ? View.GONE : View.VISIBLE);
+                enduranceIcon.setVisibility(day.isComplete() ? View.VISIBLE : View.GONE);
+                aboutText.setVisibility(day.isComplete() ? View.GONE : View.VISIBLE);
                 aboutText.setText(text);
                 aboutText.setSelected(selected);
                 aboutText.setTag(tag);
                 enduranceIcon.setTag(tag);
                 break;
         }
-        // Count 29 is taken as the final exercise. Because restoreProgress redraws every item,
+        // Count 29 is taken as the final day. Because restoreProgress redraws every item,
         // restoring can fire the callback too.
         boolean last = count == 29;
-        if (last && exercise.isComplete()) {
+        if (last && day.isComplete()) {
             notifyComplete();
         }
     }

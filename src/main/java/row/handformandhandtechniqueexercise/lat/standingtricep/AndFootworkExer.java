@@ -21,7 +21,7 @@ import java.util.List;
 import calsato.reps.ribbedinsert.dualcablecolumn.pullups.ActRubberBootg;
 
 /**
- * Shows three pagers of sessions, sorted by each item's getType value.
+ * Shows three pagers of achievement milestones, sorted by each item's getType value.
  */
 public class AndFootworkExer extends app.ui.base.BaseActivity implements View.OnClickListener {
     public static boolean ready;
@@ -53,41 +53,41 @@ public class AndFootworkExer extends app.ui.base.BaseActivity implements View.On
 
         List<Achievement> allItems = AchievementStore.getInstance(this).getAll();
 
-        List<Achievement> firstSessions = new ArrayList<>();
-        List<Achievement> secondSessions = new ArrayList<>();
-        List<Achievement> thirdSessions = new ArrayList<>();
+        List<Achievement> firstMilestones = new ArrayList<>();
+        List<Achievement> secondMilestones = new ArrayList<>();
+        List<Achievement> thirdMilestones = new ArrayList<>();
 
         // Only type values 10000, 20000 and 30000 are kept, and any other item is dropped. The
         // values exclude each other, so each item goes into at most one list.
         for (Achievement item : allItems) {
             if (item.getType() == 10000) {
-                firstSessions.add(item);
+                firstMilestones.add(item);
             }
             if (item.getType() == 20000) {
-                addItem(secondSessions, item);
+                addItem(secondMilestones, item);
             }
             if (item.getType() == 30000) {
-                thirdSessions.add(item);
+                thirdMilestones.add(item);
             }
         }
-        MilestonePagerAdapter pagerAdapter1 = new MilestonePagerAdapter(firstSessions);
-        MilestonePagerAdapter pagerAdapter2 = new MilestonePagerAdapter(secondSessions);
-        MilestonePagerAdapter pagerAdapter3 = new MilestonePagerAdapter(thirdSessions);
+        MilestonePagerAdapter pagerAdapter1 = new MilestonePagerAdapter(firstMilestones);
+        MilestonePagerAdapter pagerAdapter2 = new MilestonePagerAdapter(secondMilestones);
+        MilestonePagerAdapter pagerAdapter3 = new MilestonePagerAdapter(thirdMilestones);
 
         pagerFirst.setAdapter(pagerAdapter1);
         pagerFirst.setPageTransformer(true, new DepthPageTransformer());
         // The offscreen limit equals the page count, so every page of this pager stays created.
-        pagerFirst.setOffscreenPageLimit(firstSessions.size());
+        pagerFirst.setOffscreenPageLimit(firstMilestones.size());
         pagerFirst.setPageMargin(0);
 
         pagerSecond.setAdapter(pagerAdapter2);
         pagerSecond.setPageTransformer(true, new DepthPageTransformer());
-        pagerSecond.setOffscreenPageLimit(secondSessions.size());
+        pagerSecond.setOffscreenPageLimit(secondMilestones.size());
         pagerSecond.setPageMargin(0);
 
         pagerThird.setAdapter(pagerAdapter3);
         pagerThird.setPageTransformer(true, new DepthPageTransformer());
-        pagerThird.setOffscreenPageLimit(thirdSessions.size());
+        pagerThird.setOffscreenPageLimit(thirdMilestones.size());
         pagerThird.setPageMargin(0);
 
     }
@@ -108,8 +108,8 @@ public class AndFootworkExer extends app.ui.base.BaseActivity implements View.On
         return ready;
     }
 
-    public void addItem(List<Achievement> list, Achievement sessionSub) {
-        list.add(sessionSub);
+    public void addItem(List<Achievement> list, Achievement milestone) {
+        list.add(milestone);
     }
 
     public void initViews() {

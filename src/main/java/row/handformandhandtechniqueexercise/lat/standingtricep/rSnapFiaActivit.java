@@ -76,7 +76,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
 
     public WorkoutDay workout;
     public String workoutType;
-    public List<WorkoutDay> exercises;
+    public List<WorkoutDay> days;
     public int workoutCount;
     public int exerciseNumber;
     public String totalTime;
@@ -330,7 +330,8 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
         // requestWindowFeature only takes effect before the content view is set, so the title
         // removal and fullscreen flags are applied here, before the layout id is handed back.
         requestNoTitle();
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return R.layout.thighadductorma;
     }
 
@@ -685,7 +686,7 @@ public class rSnapFiaActivit extends BaseActivity implements View.OnClickListene
     }
 
     public static List setExercises(rSnapFiaActivit activity, List workouts) {
-        activity.exercises = workouts;
+        activity.days = workouts;
         return workouts;
     }
 

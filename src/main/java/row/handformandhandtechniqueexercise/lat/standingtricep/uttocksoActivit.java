@@ -59,7 +59,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     public ConstraintLayout headerLayout;
     public String workoutType;
     public int dayIndex = 0;
-    public List<WorkoutDay> exercises;
+    public List<WorkoutDay> days;
     public AdManager adManager;
     public AdManager.AdHolder bannerAd;
     public float lastAlpha;
@@ -123,7 +123,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
             int realStep = step + 1;
             boolean isRestDay = realStep % 4 == 0;
             if (isRestDay) {
-                WorkoutDay day = exercises.get(step);
+                WorkoutDay day = days.get(step);
                 boolean dayComplete = day.isComplete();
                 if (dayComplete) {
                     Toast.makeText(uttocksoActivit.this, "today is day-off", Toast.LENGTH_SHORT).show();
@@ -131,7 +131,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
                     completeRestDay(step);
                 }
             } else {
-                WorkoutDay day = exercises.get(step);
+                WorkoutDay day = days.get(step);
                 Intent intent = new Intent(uttocksoActivit.this, eTrainingActivi.class);
                 intent.putExtra("oftadjustablebe", day);
                 intent.putExtra("tierdumbellbase", workoutType);
@@ -206,14 +206,14 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * The stored progress is cleared only when exercises exist, but dayIndex is zeroed and the
+     * The stored progress is cleared only when days exist, but dayIndex is zeroed and the
      * plan reloaded in every case.
      */
     public final void resetProgress() {
-        if (exercises != null && !exercises.isEmpty()) {
+        if (days != null && !days.isEmpty()) {
             PrefStore.getInstance(LatcWraper.getInstance()).setInt(workoutType, 0);
-            for (WorkoutDay exercise : exercises) {
-                WorkoutDao.getInstance(this).markComplete(false, exercise.getId(), workoutType);
+            for (WorkoutDay day : days) {
+                WorkoutDao.getInstance(this).markComplete(false, day.getId(), workoutType);
             }
             resetDayCounter();
         }
@@ -316,15 +316,15 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Splits the exercises into cards of four, keyed from 1. For example, 10 exercises give
+     * Splits the days into cards of four, keyed from 1. For example, 10 days give
      * 1:[0..3], 2:[4..7] and 3:[8,9]. On a reload, put replaces the card stored under the same
      * key.
      */
     public void groupExercises(ExerciseLoader loader) {
-        exercises = loader.loadWorkouts();
+        days = loader.loadWorkouts();
         List<WorkoutDay> group = null;
         int groupPosition = 0;
-        for (int i = 0; i < exercises.size(); i++) {
+        for (int i = 0; i < days.size(); i++) {
             boolean isStart = i % 4 == 0;
             if (isStart) {
                 groupPosition++;
@@ -334,7 +334,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
                 group = currentGroup;
                 groupMap.put(groupPosition, group);
             }
-            group.add(exercises.get(i));
+            group.add(days.get(i));
         }
         rebuildProgressViews();
     }
@@ -372,7 +372,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         if (r % 4 == 0) {
             completeExercise(dayIndex / 4, dayIndex);
         } else {
-            WorkoutDay day = exercises.get(dayIndex);
+            WorkoutDay day = days.get(dayIndex);
             Intent intent = new Intent(this, eTrainingActivi.class);
             intent.putExtra("oftadjustablebe", day);
             intent.putExtra("tierdumbellbase", workoutType);
@@ -495,13 +495,13 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
      */
     public void completeExercise(int groupPosition, int dayPosition) {
         WorkoutStepView wcview = progressViews.get(groupPosition);
-        WorkoutDay day = exercises.get(dayPosition);
+        WorkoutDay day = days.get(dayPosition);
         day.updateComplete(true);
         WorkoutDao.getInstance(this).markComplete(true, day.getId(), workoutType);
         day.updateComplete(true);
         // This gets dayIndex before the increment, which equals dayPosition when reached from
         // startNextWorkout.
-        wcview.selectExercise(day, dayIndex);
+        wcview.selectDay(day, dayIndex);
         dayIndex++;
         long current = System.currentTimeMillis();
         // The stored progress key is workoutType itself, and onResume and resetProgress use the
@@ -510,7 +510,7 @@ public class uttocksoActivit extends BaseActivity implements View.OnClickListene
         PrefStore.getInstance(LatcWraper.getInstance()).setLong("tag_last_time", current);
         PrefStore.getInstance(LatcWraper.getInstance()).setInt(workoutType + "tag_current_day", day.getPosition() + 1);
         wcview = progressViews.get(groupPosition + 1);
-        wcview.selectExercise(exercises.get(dayPosition + 1), dayPosition + 1);
+        wcview.selectDay(days.get(dayPosition + 1), dayPosition + 1);
     }
 
     public void destroyBannerAd() {
