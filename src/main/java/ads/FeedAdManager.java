@@ -193,7 +193,7 @@ public class FeedAdManager {
 
     /**
      * Single on-demand load for the listener. Reports -1 without network, -3 without a slot id and
-     * -2 when the request throws. On success, loadAd also adds the ad to the pool.
+     * -2 when the request throws. On success, FeedAdLoader.loadAd also adds the ad to the pool.
      */
     public void loadAd(AdEventListener listener) {
         try {

@@ -147,8 +147,8 @@ public class AchievementStore {
         while (cursor.moveToNext()) {
             Achievement bean = new Achievement();
 
-            // The "type" column feeds setType, while typeIndex feeds updateTypeIndex in readRow. The
-            // two are separate columns.
+            // The "type" column feeds setType, while typeIndex feeds updateTypeIndex in readRow.
+            // The two are separate columns.
             int type = cursor.getInt(cursor.getColumnIndex("type"));
             bean.setType(type);
 

@@ -104,7 +104,7 @@ public class ExerciseDialog extends Dialog {
         int resourceId = context.getResources().getIdentifier("female_name_" + exercise.getExerciseId(), "string", context.getPackageName());
         final ActionImage image = WorkoutResources.findActionImage(exercise.getExerciseId());
         byte[] pictureBytes = image.getData();
-        // Turns literal backslash-n sequences in the label into real line breaks.
+        // Turns literal backslash-n sequences in the description into real line breaks.
         String description = image.getDescription().replace("\\n", "\n");
         com.bumptech.glide.Glide.with(context).load(pictureBytes).into(exerciseImage);
         String name = context.getString(resourceId);

@@ -381,7 +381,8 @@ public class ExerciseFragment extends BaseFragment implements
                 // loads item 4.
                 if (currentIndex + 1 < hostActivity.items.size()) {
                     exercise = hostActivity.items.get(currentIndex + 1);
-                    byte[] dataI = WorkoutResources.findActionImage(exercise.getExerciseId()).getData();
+                    byte[] dataI =
+                            WorkoutResources.findActionImage(exercise.getExerciseId()).getData();
                     com.bumptech.glide.Glide.with(context).load(dataI).into(thumbnailImage);
                 }
                 bindCurrentExercise();

@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Binds one DailyStats per row, adding one inflated child row to exerciseList for each HistoryRecord
- * entry of that day.
+ * Binds one DailyStats per row, adding one inflated child row to exerciseList for each
+ * HistoryRecord entry of that day.
  */
 public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAdapter.ViewHolder> {
 

@@ -170,11 +170,11 @@ public class rdToesTurmedOut extends BaseActivity implements View.OnClickListene
             }
 
             // The time text acts as the reminder key. findByTime must return an object, because
-            // its title is read with no null check.
+            // its time is read with no null check.
             Reminder reminder = ReminderStore.getInstance(rdToesTurmedOut.this)
                     .findByTime(timeText);
 
-            // A new row is inserted only when the stored title differs, so picking an existing
+            // A new row is inserted only when the stored time differs, so picking an existing
             // time adds no duplicate.
             if (!timeText.equals(reminder.getTime())) {
                 ContentValues values = new ContentValues();

@@ -199,7 +199,8 @@ public class LatPullDown extends View {
      */
     public void setTotalCount(int count) {
         this.totalCount = count;
-        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager =
+                (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         updateBarWidth(windowManager.getDefaultDisplay().getWidth(), count, windowManager);
     }
 }

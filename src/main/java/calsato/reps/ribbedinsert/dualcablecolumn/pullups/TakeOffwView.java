@@ -217,7 +217,7 @@ public class TakeOffwView extends View {
     }
 
     public void drawGreenAndYellowSegments(Canvas canvas, float stop1, float stop2, int rx, int ry,
-                                 float stop3) {
+                                           float stop3) {
         fillPaint.setColor(0xff20D391);
         canvas.drawRoundRect(stop1 + gap, top, stop2, bottom, rx, ry,
                 fillPaint);
@@ -229,7 +229,7 @@ public class TakeOffwView extends View {
     }
 
     public void drawOrangeAndRedSegments(Canvas canvas, float stop1, float stop2, int rx, int ry,
-                                  float stop3) {
+                                         float stop3) {
         canvas.drawRoundRect(stop1 + gap, top, stop2, bottom, rx, ry, fillPaint);
 
         fillPaint.setColor(0xffFF001E);
